@@ -1,0 +1,29 @@
+package com.altenor.driver.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click for an AddOutMoneyActivity view. Repeat clicks that come too quickly are
+ * dropped.
+ */
+class AddOutMoneyFirstClick extends DebouncingOnClickListener
+{
+
+    AddOutMoneyFirstClick(AddOutMoneyActivity_ViewBinding addoutmoneyactivity_viewbinding, AddOutMoneyActivity addoutmoneyactivity)
+    {
+        binding = addoutmoneyactivity_viewbinding;
+        activity = addoutmoneyactivity;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+        // AddOutMoneyActivity.onClick must branch on the view id.
+        activity.onClick(view);
+    }
+
+    final AddOutMoneyActivity_ViewBinding binding;
+    final AddOutMoneyActivity activity;
+}

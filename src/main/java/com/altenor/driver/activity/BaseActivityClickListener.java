@@ -1,0 +1,24 @@
+package com.altenor.driver.activity;
+
+import android.view.View;
+
+/**
+ * Sends every click to BaseActivity.onTitleBarClick; the clicked view is ignored.
+ */
+class BaseActivityClickListener
+    implements android.view.View.OnClickListener
+{
+
+    BaseActivityClickListener(BaseActivity baseactivity)
+    {
+        activity = baseactivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        activity.onTitleBarClick();
+    }
+
+    final BaseActivity activity;
+}

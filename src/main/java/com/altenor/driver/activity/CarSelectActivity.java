@@ -1,0 +1,102 @@
+package com.altenor.driver.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+
+import com.altenor.driver.R;
+import com.altenor.driver.fragment.ClickablePullToRefreshListFragment;
+import com.altenor.driver.http.ServiceMap;
+import com.altenor.driver.listener.SelectListener;
+import com.altenor.driver.param.CarFreeListParam;
+import com.altenor.driver.param.RequestParam;
+import com.altenor.driver.response.CarListResponse;
+import com.altenor.driver.view.ItemAdapter;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Lists free cars and hands the tapped one back to the caller as the result under
+ * "select_car_item".
+ */
+public class CarSelectActivity extends BaseActivity implements SelectListener {
+
+    /**
+     * Shared statics: createAdapter reads activity, so onCreate must set activity before the
+     * fragment is added.
+     */
+    static CarListAdapter adapter;
+    static Activity activity;
+    static List<Integer> carList;
+
+    public static class CarOwnerListFragment extends ClickablePullToRefreshListFragment {
+
+        private SelectListener listener;
+
+        @Override
+        protected ItemAdapter<?> createAdapter() {
+            adapter = new CarListAdapter(activity);
+            return adapter;
+        }
+
+        public void setListener(SelectListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public RequestParam createRequestParam() {
+            RequestParam param = new RequestParam();
+            param.body = new CarFreeListParam();
+            param.serviceMap = ServiceMap.CARFREELIST;
+            return param;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            // The refreshable list counts a header row before the items, so the adapter index is
+            // position - 1.
+            CarListResponse.ValueBean obj = (CarListResponse.ValueBean) getAdapter().getItem(position - 1);
+            // A null convertView makes the adapter build a fresh row, so the checkbox shows the
+            // item's bound state and not a recycled row's state.
+            View newView = adapter.getView(position - 1, null, (ViewGroup) pullToRefreshListView.getRefreshableView());
+            CarViewHolder viewHolder = (CarViewHolder) newView.getTag();
+            CheckBox carSelect = viewHolder.carSelect;
+            boolean isChecked = carSelect.isChecked();
+            // only cars that are not checked are returned
+            if (!isChecked) {
+                listener.returnSelectedCar(obj);
+            }
+        }
+    }
+
+
+    @Override
+    public void returnSelectedCar(Serializable model) {
+        Intent intent = new Intent();
+        intent.putExtra("select_car_item", model);
+        setResult(Activity.RESULT_OK, intent);
+        // Runs after setResult so the caller receives the chosen car when this screen closes.
+        onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Unchecked cast; this is null when the caller sent no "select_car_list" extra.
+        carList = (List<Integer>) getIntent().getSerializableExtra("select_car_list");
+        setTitle(R.string.title_car_select);
+        // Must come before the fragment is added, because its createAdapter uses this static.
+        activity = this;
+        android.support.v4.app.aq transaction = f().a();
+        CarOwnerListFragment carOwnerListFragment = new CarOwnerListFragment();
+        // Set before the fragment is added so item clicks have a listener to report to.
+        carOwnerListFragment.setListener(this);
+        transaction.a(R.id.activity_content, carOwnerListFragment);
+        transaction.b();
+    }
+}

@@ -1,0 +1,25 @@
+package com.altenor.driver.activity;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Caches one company row's views. relyLayout is the clickable row body.
+ */
+public class CompanyViewHolder
+{
+
+    public CompanyViewHolder(CompanyListAdapter companylistadapter)
+    {
+        adapter = companylistadapter;
+    }
+
+    TextView applyAdjunctView;
+    TextView cityView;
+    LinearLayout relyLayout;
+    TextView locationView;
+    TextView nameView;
+    TextView phoneView;
+    TextView selectCarView;
+    final CompanyListAdapter adapter;
+}

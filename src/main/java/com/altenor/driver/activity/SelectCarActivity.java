@@ -1,0 +1,75 @@
+package com.altenor.driver.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.Button;
+
+import com.altenor.driver.R;
+import com.altenor.driver.response.CarListResponse$ValueBean;
+import com.altenor.driver.util.ViewUtils;
+
+/**
+ * Flat-list car picker. Unlike SelCarDriverActivity, it sends no "sel_car_driver" extra.
+ */
+public class SelectCarActivity extends BaseActivity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_select_car);
+		activity = this;
+		initViews();
+		readIntentExtras();
+		setupFragment();
+	}
+
+	private void initViews() {
+		completeButton = (Button) findViewById(R.id.btn_complete);
+	}
+
+	private void setupFragment() {
+		setTitle(R.string.sel_car);
+		// Stays disabled until the fragment's onItemClick sets a selection.
+		ViewUtils.disableButton(completeButton);
+		FragmentTransaction transaction = e().a();
+		carFragment = new SelectCarActivity$SelectCarFragment();
+		transaction.a(R.id.list_frame, carFragment);
+		transaction.c();
+	}
+
+	public void doClick(View view) {
+		Intent outIntent = null;
+		switch (view.getId()) {
+		case R.id.btn_complete:
+			// selectedPosition is written by the fragment's onItemClick as the list position minus
+			// one.
+			int selectedPosition = carFragment.adapter5.selectedPosition;
+			CarListResponse$ValueBean selectedCar = (CarListResponse$ValueBean) carFragment.adapter5
+					.getItem(selectedPosition);
+			outIntent = new Intent(this, AddOutMoneyActivity.class);
+			// A non-zero "in" takes precedence. For example, in=0, out=5 sends 5.
+			outIntent.putExtra("type", inType == 0 ? outType : inType);
+			outIntent.putExtra("carVo", selectedCar);
+			startActivity(outIntent);
+			break;
+		default:
+			break;
+		}
+	}
+
+	private void readIntentExtras() {
+		inType = getIntent().getIntExtra("in", 0);
+		outType = getIntent().getIntExtra("out", 0);
+	}
+
+	private SelectCarActivity$SelectCarFragment carFragment;
+	private int inType, outType;
+	/**
+	 * Static so the fragment can enable it and clear it in onDestroy.
+	 */
+	static Button completeButton;
+	static Activity activity;
+
+}

@@ -1,0 +1,130 @@
+package com.altenor.driver.activity;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.altenor.driver.R;
+import com.altenor.driver.response.DriverManagerlistResponse;
+import com.altenor.driver.view.ListDataAdapter;
+
+/**
+ * Lists drivers with name, phone, ID number and a coloured state. Invitation state 12 shows
+ * work-state text, and every other state shows the invitation-state label.
+ */
+public class SubmitDriverMsgAdapter extends ListDataAdapter<DriverManagerlistResponse.ValueBean.EmployerdriversBean>
+{
+
+    public SubmitDriverMsgAdapter(Activity activity1)
+    {
+        super(activity1);
+        stateOneAlt = 1;
+        statePendingAlt = 11;
+        stateThree = 3;
+        stateAccepted = 12;
+        invitationStateSent = 1;
+        invitationStatePending = 11;
+        activity = activity1;
+    }
+
+    // Colours the state text by invitation state and, for invitation state 12, by work state
+    private void updateStateColor(DriverManagerlistResponse.ValueBean.EmployerdriversBean employerdriversbean, TextView textview)
+    {
+        // Invitation states other than 1, 11 and 12 keep this c_4a90e2 default.
+        textview.setTextColor(activity.getResources().getColor(R.color.c_4a90e2));
+        if (employerdriversbean.getInvitationstate() == 1)
+        {
+            textview.setTextColor(activity.getResources().getColor(R.color.c_4a90e2));
+        } else
+        if (employerdriversbean.getInvitationstate() == 11)
+        {
+            textview.setTextColor(activity.getResources().getColor(R.color.c_f56740));
+        } else
+        if (employerdriversbean.getInvitationstate() == 12)
+        {
+            // Within state 12, work state 5 gets c_feac11, and every other work state, 2 included,
+            // gets c_2db85b.
+            if (employerdriversbean.getWorkstate() == 2)
+            {
+                textview.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_2db85b));
+                return;
+            }
+            if (employerdriversbean.getWorkstate() == 5)
+            {
+                textview.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_feac11));
+                return;
+            } else
+            {
+                textview.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_2db85b));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup)
+    {
+        SubmitDriverMsgHolder submitdrivermsgholder;
+        if (view == null)
+        {
+            submitdrivermsgholder = new SubmitDriverMsgHolder(this);
+            view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.item_submit_driver_msg, null);
+            submitdrivermsgholder.nameView = (TextView)view.findViewById(R.id.tv_name);
+            submitdrivermsgholder.phoneView = (TextView)view.findViewById(R.id.tv_phone);
+            submitdrivermsgholder.identityView = (TextView)view.findViewById(R.id.tv_identity);
+            submitdrivermsgholder.stateView = (TextView)view.findViewById(R.id.tv_state);
+            submitdrivermsgholder.deleteView = (TextView)view.findViewById(R.id.tv_del);
+            submitdrivermsgholder.editView = (TextView)view.findViewById(R.id.tv_edit);
+            view.setTag(submitdrivermsgholder);
+        } else
+        {
+            submitdrivermsgholder = (SubmitDriverMsgHolder)view.getTag();
+        }
+        // currentItem is overwritten on every bind. The delete listener below captures it now, so
+        // each row deletes its own driver.
+        currentItem = (DriverManagerlistResponse.ValueBean.EmployerdriversBean)getItem(i);
+        submitdrivermsgholder.nameView.setText((new StringBuilder()).append(BaseApplication.getInstance().getString(R.string.name)).append(currentItem.getRealname()).toString());
+        submitdrivermsgholder.phoneView.setText((new StringBuilder()).append(BaseApplication.getInstance().getString(R.string.phone_)).append(currentItem.getPhone()).toString());
+        submitdrivermsgholder.identityView.setText((new StringBuilder()).append(BaseApplication.getInstance().getString(R.string.identity_card)).append(currentItem.getIdnum()).toString());
+        submitdrivermsgholder.editView.setText(BaseApplication.getInstance().getString(R.string.look));
+        // Colour must be set before setTextByState, which receives the work state and both labels.
+        if (currentItem.getInvitationstate() == 12)
+        {
+            updateStateColor(currentItem, submitdrivermsgholder.stateView);
+            SubmitDriverMsgListActivity.setTextByState(currentItem.getWorkstate(), submitdrivermsgholder.stateView, currentItem.getWorkstatev(), currentItem.getStatev());
+        } else
+        {
+            // Default here is c_2db85b, unlike updateStateColor's c_4a90e2. State 1 turns
+            // c_4a90e2, state 11 turns c_f56740, and any other state stays green.
+            submitdrivermsgholder.stateView.setTextColor(activity.getResources().getColor(R.color.c_2db85b));
+            if (currentItem.getInvitationstate() == 1)
+            {
+                submitdrivermsgholder.stateView.setTextColor(activity.getResources().getColor(R.color.c_4a90e2));
+            } else
+            if (currentItem.getInvitationstate() == 11)
+            {
+                submitdrivermsgholder.stateView.setTextColor(activity.getResources().getColor(R.color.c_f56740));
+            }
+            submitdrivermsgholder.stateView.setText(currentItem.getInvitationstatev());
+        }
+        DriverDeleteClickListener driverdeleteclicklistener = null;
+        if (null == null)
+        {
+            driverdeleteclicklistener = new DriverDeleteClickListener(currentItem);
+        }
+        // A fresh listener on each bind replaces the one left on a recycled row.
+        submitdrivermsgholder.deleteView.setOnClickListener(driverdeleteclicklistener);
+        return view;
+    }
+
+    private Activity activity;
+    private DriverManagerlistResponse.ValueBean.EmployerdriversBean currentItem;
+    private final int invitationStatePending;
+    private final int invitationStateSent;
+    private final int stateAccepted;
+    private final int stateOneAlt;
+    private final int statePendingAlt;
+    private final int stateThree;
+}

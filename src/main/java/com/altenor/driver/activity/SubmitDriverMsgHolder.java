@@ -1,0 +1,23 @@
+package com.altenor.driver.activity;
+
+import android.widget.TextView;
+
+/**
+ * Caches one driver row's views; SubmitDriverMsgAdapter.getView stores it as the row's tag.
+ */
+public class SubmitDriverMsgHolder
+{
+
+    public SubmitDriverMsgHolder(SubmitDriverMsgAdapter submitdrivermsgadapter)
+    {
+        adapter = submitdrivermsgadapter;
+    }
+
+    TextView deleteView;
+    TextView editView;
+    TextView identityView;
+    TextView nameView;
+    TextView phoneView;
+    TextView stateView;
+    final SubmitDriverMsgAdapter adapter;
+}

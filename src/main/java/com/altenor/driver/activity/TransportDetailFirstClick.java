@@ -1,0 +1,29 @@
+package com.altenor.driver.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click for a TransportDetailActivity view. Repeat clicks that come too quickly are
+ * dropped before doClick runs.
+ */
+class TransportDetailFirstClick extends DebouncingOnClickListener
+{
+
+    TransportDetailFirstClick(TransportDetailActivity_ViewBinding transportdetailactivity_viewbinding, TransportDetailActivity transportdetailactivity)
+    {
+        binding = transportdetailactivity_viewbinding;
+        activity = transportdetailactivity;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+        // TransportDetailActivity.onClick must branch on the view id.
+        activity.onClick(view);
+    }
+
+    final TransportDetailActivity_ViewBinding binding;
+    final TransportDetailActivity activity;
+}

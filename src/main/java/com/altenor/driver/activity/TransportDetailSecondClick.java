@@ -1,0 +1,28 @@
+package com.altenor.driver.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click for a second TransportDetailActivity view. Rapid repeats never reach doClick.
+ */
+class TransportDetailSecondClick extends DebouncingOnClickListener
+{
+
+    TransportDetailSecondClick(TransportDetailActivity_ViewBinding transportdetailactivity_viewbinding, TransportDetailActivity transportdetailactivity)
+    {
+        binding = transportdetailactivity_viewbinding;
+        activity = transportdetailactivity;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+        // Shares TransportDetailActivity.onClick, which tells views apart by id.
+        activity.onClick(view);
+    }
+
+    final TransportDetailActivity_ViewBinding binding;
+    final TransportDetailActivity activity;
+}

@@ -1,0 +1,28 @@
+package com.altenor.driver.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click for a third TransportDetailActivity view. Rapid repeats are dropped.
+ */
+class TransportDetailThirdClick extends DebouncingOnClickListener
+{
+
+    TransportDetailThirdClick(TransportDetailActivity_ViewBinding transportdetailactivity_viewbinding, TransportDetailActivity transportdetailactivity)
+    {
+        binding = transportdetailactivity_viewbinding;
+        activity = transportdetailactivity;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+        // Same onClick as the other bindings; the view id picks the action.
+        activity.onClick(view);
+    }
+
+    final TransportDetailActivity_ViewBinding binding;
+    final TransportDetailActivity activity;
+}

@@ -1,0 +1,148 @@
+package com.altenor.driver.adapter;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.altenor.driver.R;
+import com.altenor.driver.callback.SerializableCodeCallback;
+import com.altenor.driver.response.DealIngTaskResponse.InvoiceVo;
+import com.altenor.driver.view.ListDataAdapter;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Rows in state 1 use layout one with an accept button. All other states use layout two with two
+ * phone areas.
+ */
+public class TransportOrderAdapter extends ListDataAdapter<InvoiceVo> {
+    Activity activity;
+    private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    Dialog dialog;
+    SerializableCodeCallback orderCallback;
+    public int typeOne = 0;
+    public int typeTwo = 1;
+
+    public TransportOrderAdapter(Activity activity, SerializableCodeCallback serializableCodeCallback) {
+        super(activity);
+        this.activity = activity;
+        this.orderCallback = serializableCodeCallback;
+    }
+
+    /**
+     * States outside 1, 2/7/8 and 4/9/14 leave the text color as it was, including a color kept by
+     * a recycled row.
+     */
+    private void setStateColor(int i, TextView textView) {
+        if (i == 1) {
+            textView.setTextColor(this.activity.getResources().getColor(R.color.c_ef5032));
+        } else if (i == 2 || i == 7 || i == 8) {
+            textView.setTextColor(this.activity.getResources().getColor(R.color.c_2db85b));
+        } else if (i == 4 || i == 9 || i == 14) {
+            textView.setTextColor(this.activity.getResources().getColor(R.color.c_666666));
+        }
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // Must return only typeOne or typeTwo, 0 or 1, to stay inside getViewTypeCount.
+        if (((InvoiceVo) getItem(i)).state == 1) {
+            return this.typeOne;
+        }
+        return this.typeTwo;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        View view2;
+        DealOrderHolder dealOrderHolder;
+        // A layout one holder has no phone layouts, and a layout two holder has no statusView.
+        // Later binding branches on the same view type.
+        if (view == null) {
+            DealOrderHolder dealOrderHolder2 = new DealOrderHolder(this);
+            if (getItemViewType(i) == this.typeOne) {
+                view2 = LayoutInflater.from(this.activity).inflate(R.layout.item_my_transport_one, null);
+                dealOrderHolder2.nameView = (TextView) view2.findViewById(R.id.goods_name);
+                dealOrderHolder2.weightView = (TextView) view2.findViewById(R.id.goods_weight);
+                dealOrderHolder2.fromView = (TextView) view2.findViewById(R.id.order_state);
+                dealOrderHolder2.toView = (TextView) view2.findViewById(R.id.load_address);
+                dealOrderHolder2.fromTimeView = (TextView) view2.findViewById(R.id.load_time);
+                dealOrderHolder2.toTimeView = (TextView) view2.findViewById(R.id.unload_address);
+                dealOrderHolder2.priceView = (TextView) view2.findViewById(R.id.unload_time);
+                dealOrderHolder2.statusView = (TextView) view2.findViewById(R.id.receive_order_btn);
+                view2.setTag(dealOrderHolder2);
+                dealOrderHolder = dealOrderHolder2;
+            } else {
+                view2 = LayoutInflater.from(this.activity).inflate(R.layout.item_my_transport_two, null);
+                dealOrderHolder2.nameView = (TextView) view2.findViewById(R.id.goods_name);
+                dealOrderHolder2.weightView = (TextView) view2.findViewById(R.id.goods_weight);
+                dealOrderHolder2.fromView = (TextView) view2.findViewById(R.id.order_state);
+                dealOrderHolder2.toView = (TextView) view2.findViewById(R.id.load_address);
+                dealOrderHolder2.fromTimeView = (TextView) view2.findViewById(R.id.load_time);
+                dealOrderHolder2.toTimeView = (TextView) view2.findViewById(R.id.unload_address);
+                dealOrderHolder2.priceView = (TextView) view2.findViewById(R.id.unload_time);
+                dealOrderHolder2.fromLayout = (LinearLayout) view2.findViewById(R.id.phone_company);
+                dealOrderHolder2.toLayout = (LinearLayout) view2.findViewById(R.id.phone_goodser);
+                view2.setTag(dealOrderHolder2);
+                dealOrderHolder = dealOrderHolder2;
+            }
+        } else {
+            dealOrderHolder = (DealOrderHolder) view.getTag();
+            view2 = view;
+        }
+        InvoiceVo invoiceVo = (InvoiceVo) getItem(i);
+        dealOrderHolder.nameView.setText(invoiceVo.demandvo.name != null ? this.activity.getString(R.string.rob_order_name, new Object[]{invoiceVo.demandvo.categoryname}) : "");
+        dealOrderHolder.weightView.setText(this.activity.getString(R.string.load_order_surpluston, String.valueOf(invoiceVo.grabton)));
+        DealOrderHolder dealOrderHolder3 = dealOrderHolder;
+        dealOrderHolder3.fromView.setText(invoiceVo.statev != null ? invoiceVo.statev : "");
+        setStateColor(invoiceVo.state, dealOrderHolder.fromView);
+        dealOrderHolder3 = dealOrderHolder;
+        // City name and address are joined with no separator. Both are left blank unless the
+        // address is non-null.
+        dealOrderHolder3.toView.setText(invoiceVo.demandvo.takeaddress != null ? invoiceVo.demandvo.takecityname + invoiceVo.demandvo.takeaddress : "");
+        if (invoiceVo.demandvo.begtaketime != null && invoiceVo.demandvo.endtaketime != null) {
+            dealOrderHolder3 = dealOrderHolder;
+            // Only the date part before the first space of each time is shown.
+            dealOrderHolder3.fromTimeView.setText(this.activity.getString(R.string.rob_order_detail_time, new Object[]{invoiceVo.demandvo.begtaketime.split(" ")[0], invoiceVo.demandvo.endtaketime.split(" ")[0]}));
+        }
+        dealOrderHolder3 = dealOrderHolder;
+        dealOrderHolder3.toTimeView.setText(invoiceVo.demandvo.dumpaddress != null ? invoiceVo.demandvo.dumpcityname + invoiceVo.demandvo.dumpaddress : "");
+        if (invoiceVo.demandvo.begdumptime != null && invoiceVo.demandvo.enddumptime != null) {
+            dealOrderHolder3 = dealOrderHolder;
+            dealOrderHolder3.priceView.setText(this.activity.getString(R.string.rob_order_detail_time, new Object[]{invoiceVo.demandvo.begdumptime.split(" ")[0], invoiceVo.demandvo.enddumptime.split(" ")[0]}));
+        }
+        if (getItemViewType(i) == this.typeOne) {
+            // Listeners are replaced on every bind, so a recycled row acts on the order it now
+            // shows.
+            dealOrderHolder.statusView.setOnClickListener(new ReceiveOrderClickListener(this, invoiceVo));
+        } else {
+            dealOrderHolder.fromLayout.setOnClickListener(new CompanyPhoneListener(this, invoiceVo));
+            dealOrderHolder.toLayout.setOnClickListener(new GoodsOwnerPhoneListener(this, invoiceVo));
+        }
+        // An unaccepted order whose last loading day has passed is reported with code 2
+        if (invoiceVo.demandvo.endtaketime != null && invoiceVo.state == 1) {
+            // A parse failure is ignored and nothing is reported.
+            try {
+                // The deadline is 23:59:59 on the end date, in the device time zone. An end time
+                // of "yyyy-MM-dd 08:00" still counts until that day's end. This runs on every
+                // bind, so code 2 can be reported more than once.
+                if (this.dateFormat.parse(invoiceVo.demandvo.endtaketime.split(" ")[0] + " 23:59:59").getTime() - new Date(System.currentTimeMillis()).getTime() <= 0) {
+                    this.orderCallback.onSerializableCodeResult(invoiceVo, 2, "");
+                }
+            } catch (Exception e) {
+            }
+        }
+        return view2;
+    }
+}

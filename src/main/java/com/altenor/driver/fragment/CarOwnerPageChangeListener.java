@@ -1,0 +1,50 @@
+package com.altenor.driver.fragment;
+
+import android.support.v4.view.dv;
+import android.util.Log;
+
+class CarOwnerPageChangeListener implements
+        dv {
+
+    final CarOwnerTManagerFragment fragment;
+
+    CarOwnerPageChangeListener(CarOwnerTManagerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Only positions 0 and 1 trigger a refresh. Both fragments must be
+     * ClickablePullToRefreshListFragment, or the cast throws.
+     */
+    @Override
+    public void b(int position) {
+
+        Log.d("fragment", "position ＝ " + position+" CurrentItem = "+fragment.detailViewpager.getCurrentItem());
+
+        if (position == 0) {
+
+            // Skipped while the fragment's listView is still null.
+            if (((ClickablePullToRefreshListFragment) fragment.fragments.get(position)).listView != null) {
+
+                ((ClickablePullToRefreshListFragment) fragment.fragments.get(position)).refresh(true);
+            }
+
+        } else if (position == 1) {
+
+            if (((ClickablePullToRefreshListFragment) fragment.fragments.get(position)).listView != null) {
+
+                ((ClickablePullToRefreshListFragment) fragment.fragments.get(position)).refresh(true);
+            }
+
+        }
+
+    }
+
+    @Override
+    public void a(int state) {
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    }
+}

@@ -1,0 +1,16 @@
+package com.altenor.driver.param;
+
+import java.util.Map;
+
+public class CategoryListParam extends BaseParam {
+    @Override
+    public Map<String, String> getParams() {
+        // There are no extra entries; the request carries only the DeviceInfo entries.
+        return params;
+    }
+
+    @Override
+    protected String getPath() {
+        return "/category/list";
+    }
+}

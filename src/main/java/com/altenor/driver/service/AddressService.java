@@ -1,0 +1,110 @@
+package com.altenor.driver.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+
+import com.baidu.location.BDLocationListener;
+import com.altenor.driver.activity.BaseApplication;
+import com.altenor.driver.http.HttpCallback;
+import com.altenor.driver.http.HttpRequestHelper;
+import com.altenor.driver.http.NetworkTask;
+import com.altenor.driver.http.ServiceMap;
+import com.altenor.driver.param.UploadAddressParam;
+
+import java.util.Timer;
+
+public class AddressService extends Service implements HttpCallback {
+    private Timer timer;
+    private static LocationHelper locationHelper;
+    public BDLocationListener locationListener = new AddressLocationListener(this);
+
+    /**
+     * 定位
+     */
+    final void initLocation() {
+        locationHelper = BaseApplication.getInstance().getLocationHelper();
+        locationHelper.addListener(locationListener);
+        locationHelper.setOption(locationHelper.getDefaultOption());
+        locationHelper.start();
+    }
+
+    //上传地址到服务器
+    final void uploadAddress(String longitude, String latitude) {
+        UploadAddressParam param = new UploadAddressParam();
+        param.longitude = longitude;
+        param.latitude = latitude;
+        HttpRequestHelper.request(param, ServiceMap.UPLOAD_ADDRESS, this, "获取中...", new int[]{18, 28});
+        locationHelper.stop();
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        if (timer == null) {
+            timer = new Timer();
+        }
+        AddressTimerTask task = new AddressTimerTask(this);
+        int time = BaseApplication.getInstance().getUploadInterval();
+        if (time == 0) {
+            time = 60;
+        }
+        timer.schedule(task, 1000, time * 1000);
+    }
+
+    @Override
+    public void onDestroy() {
+        locationHelper.stop();
+        Intent localIntent = new Intent(this, AddressService.class);
+        startService(localIntent);
+        super.onDestroy();
+    }
+
+    Handler handler = new AddressHandler(this);
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return super.onStartCommand(intent, Service.START_STICKY, startId);
+    }
+
+    @Override
+    public boolean shouldShowLoading() {
+        return false;
+    }
+
+    @Override
+    public void onTaskStart(NetworkTask networkTask) {
+
+    }
+
+    @Override
+    public void onTaskSuccess(NetworkTask networkTask) {
+
+    }
+
+    @Override
+    public void onTaskFailure(NetworkTask networkTask) {
+
+    }
+
+    @Override
+    public void onTaskCancel(NetworkTask networkTask) {
+
+    }
+
+    @Override
+    public void onTaskProgress(NetworkTask networkTask) {
+
+    }
+
+    @Override
+    public void onTaskFinish(NetworkTask networkTask) {
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.altenor.driver.view;
+
+import android.view.View;
+
+/**
+ * Click handler for one alert item. The item index is fixed when the listener is created.
+ */
+class AlertItemClickListener2 implements View.OnClickListener {
+
+    private int itemIndex;
+    final AlertView alertView;
+
+    public AlertItemClickListener2(AlertView alertView, int itemIndex) {
+        this.alertView = alertView;
+        this.itemIndex = itemIndex;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The item callback runs before dismiss(), so it sees the alert still showing. The alert
+        // is dismissed whether or not a listener is set.
+        if (alertView.itemListener != null)
+            alertView.itemListener.onItemClick(alertView, itemIndex);
+        alertView.dismiss();
+    }
+}
