@@ -16,7 +16,7 @@ import com.altenor.driver.http.ServiceMap;
 import com.altenor.driver.param.AccRecordCoucarPar;
 import com.altenor.driver.param.ProductListWrapperParam;
 import com.altenor.driver.response.AccRecordCoucarReponse;
-import com.altenor.driver.response.AccRecordCoucarReponse$ValueBean$CarvosBean;
+import com.altenor.driver.response.AccRecordCoucarReponse.ValueBean.CarvosBean;
 import com.altenor.driver.response.BaseResponse;
 import com.altenor.driver.util.CommonUtils;
 import com.altenor.driver.view.ListDataAdapter;
@@ -104,8 +104,8 @@ public class AccountCarActivity$AccountFragment extends ClickablePullToRefreshLi
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Intent intent = CommonUtils.createIntent(getActivity(), BillDetailActivity.class);
             // List positions are 2 ahead of adapter indexes, so position 2 maps to item 0.
-            intent.putExtra(CarBillFragment.carIdKey, ((AccRecordCoucarReponse$ValueBean$CarvosBean) adapter2.getItem(position - 2)).carid + "");
-            intent.putExtra(CarBillFragment.carNumKey, ((AccRecordCoucarReponse$ValueBean$CarvosBean) adapter2.getItem(position - 2)).plates);
+            intent.putExtra(CarBillFragment.carIdKey, ((AccRecordCoucarReponse.ValueBean.CarvosBean) adapter2.getItem(position - 2)).carid + "");
+            intent.putExtra(CarBillFragment.carNumKey, ((AccRecordCoucarReponse.ValueBean.CarvosBean) adapter2.getItem(position - 2)).plates);
             startActivity(intent);
         }
     }

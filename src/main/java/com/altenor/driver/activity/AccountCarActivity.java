@@ -2,7 +2,7 @@ package com.altenor.driver.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.au;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -43,11 +43,11 @@ public class AccountCarActivity extends BaseActivity {
             setTitle(getString(R.string.car_account));
         }
 
-        setTitleRightButton(getString(R.string.sift), getResources().getDrawable(R.drawable.filter_w));
-        au transaction = e().a();
+        setActionButton(R.string.sift, null);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         accountFragment = new AccountCarActivity$AccountFragment(); // 账目明细
-        transaction.a(R.id.frame_content, accountFragment);
-        transaction.c();
+        transaction.add(R.id.frame_content, accountFragment);
+        transaction.commit();
     }
 
     /**
@@ -70,8 +70,8 @@ public class AccountCarActivity extends BaseActivity {
     }
 
     @Override
-    protected void openFilter() {
-        super.openFilter();
+    protected void onActionClicked() {
+        super.onActionClicked();
         startActivityForResult(CommonUtils.createIntent(this, FilterCarOwnerActivity.class),
                 filterRequestCode);
     }

@@ -23,10 +23,9 @@ import com.altenor.driver.http.ServiceMap;
 import com.altenor.driver.param.AccRecordAddPar;
 import com.altenor.driver.param.AccRecordtypeListPar;
 import com.altenor.driver.response.AccRecordTypeListResponse;
-import com.altenor.driver.response.AccRecordTypeListResponse$ValueBean;
 import com.altenor.driver.response.BaseResponse;
-import com.altenor.driver.response.CarEmployerscarReponse$ValueBean$CarsBean;
-import com.altenor.driver.response.CarListResponse$ValueBean;
+import com.altenor.driver.response.CarEmployerscarReponse;
+import com.altenor.driver.response.CarListResponse;
 import com.altenor.driver.util.CommonUtils;
 import com.altenor.driver.util.PrefsUtils;
 import com.altenor.driver.util.ViewUtils;
@@ -63,11 +62,11 @@ public class AddOutMoneyActivity extends BaseActivity {
 
     private int billType;
 
-    private CarListResponse$ValueBean selectedCar;
+    private CarListResponse.ValueBean selectedCar;
 
-    private CarEmployerscarReponse$ValueBean$CarsBean selectedCarEmployer;
+    private CarEmployerscarReponse.ValueBean.CarsBean selectedCarEmployer;
 
-    AccRecordTypeListResponse$ValueBean selectedType;
+    AccRecordTypeListResponse.ValueBean selectedType;
 
     /**
      * Returns true when input is incomplete, after toasting the first missing item. It returns
@@ -128,9 +127,9 @@ public class AddOutMoneyActivity extends BaseActivity {
         // The "type" extra defaults to 0 when absent.
         billType = intent.getIntExtra("type", 0);
         if (intent.getBooleanExtra("sel_car_driver", false)) {
-            selectedCarEmployer = (CarEmployerscarReponse$ValueBean$CarsBean) intent.getSerializableExtra("carVo");
+            selectedCarEmployer = (CarEmployerscarReponse.ValueBean.CarsBean) intent.getSerializableExtra("carVo");
         } else {
-            selectedCar = (CarListResponse$ValueBean) intent.getSerializableExtra("carVo");
+            selectedCar = (CarListResponse.ValueBean) intent.getSerializableExtra("carVo");
         }
 
         AccRecordtypeListPar accRecordtypeListPar = new AccRecordtypeListPar();
@@ -141,8 +140,8 @@ public class AddOutMoneyActivity extends BaseActivity {
     }
 
     @Override
-    public void handleTaskResult(NetworkTask task) {
-        super.handleTaskResult(task);
+    public void onRequestStart(NetworkTask task) {
+        super.onRequestStart(task);
         switch (task.serviceMap) {
             case ACC_RECORDTYPE_LIST:
                 if (((BaseResponse) task.response).code == 100) {
@@ -176,7 +175,7 @@ public class AddOutMoneyActivity extends BaseActivity {
                 // A new picker is made on every tap. It writes the chosen date into mTvOutTimeId,
                 // which validation and the request read.
                 timePicker = ViewUtils.createPickerView(AddOutMoneyActivity.this);
-                timePicker.d();
+                timePicker.show();
                 CommonUtils.bindDatePicker(timePicker, mTvOutTimeId);
                 break;
             case R.id.bt_save:

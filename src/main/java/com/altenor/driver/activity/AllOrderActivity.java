@@ -1,7 +1,7 @@
 package com.altenor.driver.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.au;
+import android.support.v4.app.FragmentTransaction;
 
 import com.altenor.driver.R;
 import com.altenor.driver.fragment.AllCarOwnerOrderFragment;
@@ -19,13 +19,13 @@ public class AllOrderActivity extends BaseActivity {
         // The car owner flag is checked first, so a user flagged as both gets the car owner list.
         // With neither flag only a toast is shown and no fragment is added.
         if ((Boolean) PrefsUtils.getValue("iscarowner", false)) {
-            au transaction = e().a();
-            transaction.a(R.id.activity_content, new AllCarOwnerOrderFragment());
-            transaction.c();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.activity_content, new AllCarOwnerOrderFragment());
+            transaction.commit();
         } else if ((Boolean) PrefsUtils.getValue("isdriver", false)) {
-            au transaction = e().a();
-            transaction.a(R.id.activity_content, new AllDriverOrderFragment());
-            transaction.c();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.activity_content, new AllDriverOrderFragment());
+            transaction.commit();
         } else {
             ViewUtils.showShortToast(getString(R.string.visiter_no_data));
         }

@@ -16,9 +16,9 @@ import com.altenor.driver.view.ListDataAdapter;
  * expense prefixed with "-".
  */
 class CarAccountAdapter extends ListDataAdapter {
-    final AccountCarActivity.AccountFragment fragment;
+    final AccountCarActivity$AccountFragment fragment;
 
-      public CarAccountAdapter(AccountCarActivity.AccountFragment fragment, final Context context) {
+      public CarAccountAdapter(AccountCarActivity$AccountFragment fragment, final Context context) {
         super(context);
         this.fragment = fragment;
     }
@@ -43,10 +43,10 @@ class CarAccountAdapter extends ListDataAdapter {
 
         AccRecordCoucarReponse.ValueBean.CarvosBean orderUrgent = (AccRecordCoucarReponse.ValueBean.CarvosBean) getItem(position);
         holder.carIdView.setText(orderUrgent.plates);
-        // The out field shows income, e.g. 120 becomes "+120". A null value would print as
+        // The in field shows income, e.g. 120 becomes "+120". A null value would print as
         // "+null".
-        holder.outView.setText("+"+orderUrgent.couincome);
-        holder.inView.setText("-"+orderUrgent.couexpend);
+        holder.inView.setText("+"+orderUrgent.couincome);
+        holder.outView.setText("-"+orderUrgent.couexpend);
         return convertView;
     }
 }

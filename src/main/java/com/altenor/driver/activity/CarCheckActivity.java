@@ -59,10 +59,10 @@ public class CarCheckActivity extends BaseActivity {
 		// This is set before the fragment is added, because the fragment builds its adapter from
 		// it.
 		activity = this;
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		carCheckFragment = new CarCheckActivity$CarCheckFragment();
-		fragmentTransaction.a(R.id.car_check_list, carCheckFragment);
-		fragmentTransaction.c();
+		fragmentTransaction.add(R.id.car_check_list, carCheckFragment);
+		fragmentTransaction.commit();
 	}
 
 	private void hideNextIfIntentTo() {
@@ -73,8 +73,8 @@ public class CarCheckActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onTaskResult(NetworkTask task) {
-		super.onTaskResult(task);
+	public void onRequestStart(NetworkTask task) {
+		super.onRequestStart(task);
 		switch (task.serviceMap) {
 		case CAR_DEL:
 			BaseResponse delRes = task.response;
@@ -117,8 +117,8 @@ public class CarCheckActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onTaskTimeout(NetworkTask task) {
-		super.onTaskTimeout(task);
+	public void onRequestFinish(NetworkTask task) {
+		super.onRequestFinish(task);
 
 		switch (task.serviceMap) {
 		case CARLIST:

@@ -73,7 +73,7 @@ public class CarListAdapter extends ListDataAdapter<CarListResponse.ValueBean> i
         } else {
             holder.carState.setText(car.getStatev());
         }
-        ImageLoader.display(this, car.getHeadstock(), R.drawable.car_pic_300_180, holder.carImage);
+        ImageLoader.load(activity, car.getHeadstock(), R.drawable.car_pic_300_180, holder.carImage);
         return view;
     }
 

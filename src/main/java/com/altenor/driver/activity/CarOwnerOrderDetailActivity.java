@@ -32,53 +32,53 @@ import com.altenor.driver.util.ViewUtils;
  * from a successful cancel response.
  */
 public class CarOwnerOrderDetailActivity extends BaseActivity implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.now_order_state)
     TextView nowOrderState;
-    @BindView
+    @BindView(R.id.receive_order_time)
     TextView receiveOrderTime;
-    @BindView
+    @BindView(R.id.confirm_order_time)
     TextView confirmOrderTime;
-    @BindView
+    @BindView(R.id.order_weight)
     TextView orderWeight;
-    @BindView
+    @BindView(R.id.balance_price)
     TextView balancePrice;
-    @BindView
+    @BindView(R.id.complete_layout)
     LinearLayout completeLayout;
-    @BindView
+    @BindView(R.id.load_weight)
     TextView loadWeight;
-    @BindView
+    @BindView(R.id.unload_weight)
     TextView unloadWeight;
-    @BindView
+    @BindView(R.id.loss_weight)
     TextView lossWeight;
-    @BindView
+    @BindView(R.id.loss_price)
     TextView lossPrice;
-    @BindView
+    @BindView(R.id.total_price)
     TextView totalPrice;
-    @BindView
+    @BindView(R.id.order_detail_layout)
     RelativeLayout orderDetailLayout;
-    @BindView
+    @BindView(R.id.from_address)
     TextView fromAddress;
-    @BindView
+    @BindView(R.id.item_to_icon)
     ImageView itemToIcon;
-    @BindView
+    @BindView(R.id.to_address)
     TextView toAddress;
-    @BindView
+    @BindView(R.id.from_time)
     TextView fromTime;
-    @BindView
+    @BindView(R.id.to_time)
     TextView toTime;
-    @BindView
+    @BindView(R.id.account_style)
     TextView accountStyle;
-    @BindView
+    @BindView(R.id.price_layout)
     LinearLayout priceLayout;
-    @BindView
+    @BindView(R.id.price)
     TextView price;
-    @BindView
+    @BindView(R.id.confirm_order_time_layout)
     LinearLayout confirmOrderTimeLayout;
-    @BindView
+    @BindView(R.id.confirm_order_time_title)
     TextView confirmOrderTimeTitle;
-    @BindView
+    @BindView(R.id.transport_list)
     ListView transportList;
-    @BindView
+    @BindView(R.id.cancel_order_btn)
     TextView cancelOrderBtn;
     DealIngTaskResponse.ValueBean dealingTask;
     private TransportMessageAdapter invoiceAdapter;
@@ -156,8 +156,8 @@ public class CarOwnerOrderDetailActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onTaskResult(NetworkTask task) {
-        super.onTaskResult(task);
+    public void onRequestStart(NetworkTask task) {
+        super.onRequestStart(task);
         DealIngTaskResponse.ValueBean model;
         switch (task.serviceMap) {
             case CANCEL_ORDER:
@@ -227,7 +227,7 @@ public class CarOwnerOrderDetailActivity extends BaseActivity implements View.On
                 DialogUtils.dismissDialog(cancelDialog);
                 param = new CancelOrderParam();
                 param.orderId = String.valueOf(dealingTask.id);
-                HttpRequestHelper.startRequest(param, ServiceMap.CANCEL_ORDER, this, "获取中...");
+                HttpRequestHelper.request(param, ServiceMap.CANCEL_ORDER, this, "获取中...");
                 break;
         }
     }

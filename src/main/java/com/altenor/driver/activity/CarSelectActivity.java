@@ -11,11 +11,11 @@ import android.widget.CheckBox;
 import com.altenor.driver.R;
 import com.altenor.driver.fragment.ClickablePullToRefreshListFragment;
 import com.altenor.driver.http.ServiceMap;
-import com.altenor.driver.listener.SelectListener;
+import com.altenor.driver.callback.SerializableCallback;
 import com.altenor.driver.param.CarFreeListParam;
-import com.altenor.driver.param.RequestParam;
+import com.altenor.driver.param.ProductListWrapperParam;
 import com.altenor.driver.response.CarListResponse;
-import com.altenor.driver.view.ItemAdapter;
+import com.altenor.driver.view.ListDataAdapter;
 
 import java.io.Serializable;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * Lists free cars and hands the tapped one back to the caller as the result under
  * "select_car_item".
  */
-public class CarSelectActivity extends BaseActivity implements SelectListener {
+public class CarSelectActivity extends BaseActivity implements SerializableCallback {
 
     /**
      * Shared statics: createAdapter reads activity, so onCreate must set activity before the
@@ -36,22 +36,22 @@ public class CarSelectActivity extends BaseActivity implements SelectListener {
 
     public static class CarOwnerListFragment extends ClickablePullToRefreshListFragment {
 
-        private SelectListener listener;
+        private SerializableCallback listener;
 
         @Override
-        protected ItemAdapter<?> createAdapter() {
-            adapter = new CarListAdapter(activity);
-            return adapter;
+        protected ListDataAdapter<?> getCallback() {
+            CarSelectActivity.adapter = new CarListAdapter(activity);
+            return CarSelectActivity.adapter;
         }
 
-        public void setListener(SelectListener listener) {
+        public void setListener(SerializableCallback listener) {
             this.listener = listener;
         }
 
         @Override
-        public RequestParam createRequestParam() {
-            RequestParam param = new RequestParam();
-            param.body = new CarFreeListParam();
+        public ProductListWrapperParam buildRequest() {
+            ProductListWrapperParam param = new ProductListWrapperParam();
+            param.productListParam = new CarFreeListParam();
             param.serviceMap = ServiceMap.CARFREELIST;
             return param;
         }
@@ -60,23 +60,23 @@ public class CarSelectActivity extends BaseActivity implements SelectListener {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The refreshable list counts a header row before the items, so the adapter index is
             // position - 1.
-            CarListResponse.ValueBean obj = (CarListResponse.ValueBean) getAdapter().getItem(position - 1);
+            CarListResponse.ValueBean obj = (CarListResponse.ValueBean) getDataSource().getItem(position - 1);
             // A null convertView makes the adapter build a fresh row, so the checkbox shows the
             // item's bound state and not a recycled row's state.
-            View newView = adapter.getView(position - 1, null, (ViewGroup) pullToRefreshListView.getRefreshableView());
+            View newView = CarSelectActivity.adapter.getView(position - 1, null, (ViewGroup) listView.getRefreshableView());
             CarViewHolder viewHolder = (CarViewHolder) newView.getTag();
             CheckBox carSelect = viewHolder.carSelect;
             boolean isChecked = carSelect.isChecked();
             // only cars that are not checked are returned
             if (!isChecked) {
-                listener.returnSelectedCar(obj);
+                listener.onSerializableResult(obj);
             }
         }
     }
 
 
     @Override
-    public void returnSelectedCar(Serializable model) {
+    public void onSerializableResult(Serializable model) {
         Intent intent = new Intent();
         intent.putExtra("select_car_item", model);
         setResult(Activity.RESULT_OK, intent);
@@ -92,11 +92,11 @@ public class CarSelectActivity extends BaseActivity implements SelectListener {
         setTitle(R.string.title_car_select);
         // Must come before the fragment is added, because its createAdapter uses this static.
         activity = this;
-        android.support.v4.app.aq transaction = f().a();
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         CarOwnerListFragment carOwnerListFragment = new CarOwnerListFragment();
         // Set before the fragment is added so item clicks have a listener to report to.
         carOwnerListFragment.setListener(this);
-        transaction.a(R.id.activity_content, carOwnerListFragment);
-        transaction.b();
+        transaction.add(R.id.activity_content, carOwnerListFragment);
+        transaction.commit();
     }
 }

@@ -1,5 +1,6 @@
 package com.altenor.driver.activity;
 
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,14 +10,15 @@ import android.widget.TextView;
 class CarViewHolder
 {
 
-    CarViewHolder(SelectCarActivity.SelectCarFragment selecttruckfragment)
+    CarViewHolder(SelectCarActivity$SelectCarFragment selecttruckfragment)
     {
         fragment = selecttruckfragment;
     }
 
     ImageView iconView;
     TextView plateView;
-    final SelectCarActivity.SelectCarFragment fragment;
+    final SelectCarActivity$SelectCarFragment fragment;
     TextView typeView;
     TextView weightView;
+    CheckBox carSelect;
 }

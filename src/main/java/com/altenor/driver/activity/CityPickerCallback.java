@@ -2,13 +2,13 @@ package com.altenor.driver.activity;
 
 import android.widget.TextView;
 
-import com.jock.pickerview.view.f;
+import com.jock.pickerview.view.OptionsPickerView;
 
 /**
  * Writes the picked province and city into textView and reloads the company list for that city.
  */
 final class CityPickerCallback
-    implements f
+    implements OptionsPickerView.OnOptionsSelectListener
 {
 
     CityPickerCallback(TextView textview, String s)
@@ -18,7 +18,7 @@ final class CityPickerCallback
     }
 
     @Override
-    public void a(int i, int j, int k)
+    public void onOptionsSelect(int i, int j, int k)
     {
         // No option set: show the default text again
         if (i == -1 && j == -1 && k == -1)

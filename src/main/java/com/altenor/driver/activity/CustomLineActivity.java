@@ -29,7 +29,7 @@ import com.altenor.driver.response.GetCustomLineResponse.ValueBean;
 import com.altenor.driver.response.RegionInfo;
 import com.altenor.driver.util.CommonUtils;
 import com.altenor.driver.util.ViewUtils;
-import com.jock.pickerview.view.e;
+import com.jock.pickerview.view.OptionsPickerView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import java.util.List;
 
 /**
  * Lists the user's custom lines and lets a from/to city pair be added. Network results arrive in
- * onTaskResult, and the adapter asks for deletes through onSerializableResult.
+ * onRequestStart, and the adapter asks for deletes through onSerializableResult.
  */
 public class CustomLineActivity extends BaseActivity implements SerializableCallback {
 
@@ -54,8 +54,8 @@ public class CustomLineActivity extends BaseActivity implements SerializableCall
     @BindView(R.id.to_address)
     TextView toAddress;
 
-    private e fromPicker;
-    private e toPicker;
+    private OptionsPickerView<RegionInfo> fromPicker;
+    private OptionsPickerView<RegionInfo> toPicker;
     private List<ValueBean> customLines;
     private CustomLineAdapter adapter;
 
@@ -78,33 +78,33 @@ public class CustomLineActivity extends BaseActivity implements SerializableCall
     }
 
     private void initPickers() {
-        // The request only starts here. customLines is set later in onTaskResult, so duplicate
+        // The request only starts here. customLines is set later in onRequestStart, so duplicate
         // checks made before that reply see no lines.
         HttpRequestHelper.request(new GetCustomLineParam(), ServiceMap.GET_CUSTOM_LINE, this, "获取中...",
                 new int[]{18, 28});
-        fromPicker = new e(this);
-        toPicker = new e(this);
+        fromPicker = new OptionsPickerView<>(this);
+        toPicker = new OptionsPickerView<>(this);
 
-        fromPicker.a("选择城市");
-        toPicker.a("选择城市");
+        fromPicker.setTitle("选择城市");
+        toPicker.setTitle("选择城市");
 
         BaseApplication.initCityData();
         ArrayList<RegionInfo> provinces = BaseApplication.provinces;
         BaseApplication.initCityData();
-        fromPicker.a(provinces, BaseApplication.cities, null, true);
-        fromPicker.a(true, true, false);
-        fromPicker.a(0, 0, 0);
+        fromPicker.setPicker(provinces, BaseApplication.cities, null, true);
+        fromPicker.setCyclic(true, true, false);
+        fromPicker.setSelectOptions(0, 0, 0);
 
         BaseApplication.initCityData();
         ArrayList<RegionInfo> provinces2 = BaseApplication.provinces;
         BaseApplication.initCityData();
-        toPicker.a(provinces2, BaseApplication.cities, null, true);
-        toPicker.a(true, true, false);
-        toPicker.a(0, 0, 0);
+        toPicker.setPicker(provinces2, BaseApplication.cities, null, true);
+        toPicker.setCyclic(true, true, false);
+        toPicker.setSelectOptions(0, 0, 0);
 
         // The two listeners are separate, so each chooser can write to its own field.
-        fromPicker.a(new CustomLineFromPickerListener(this));
-        toPicker.a(new CustomLineToPickerListener(this));
+        fromPicker.setOnoptionsSelectListener(new CustomLineFromPickerListener(this));
+        toPicker.setOnoptionsSelectListener(new CustomLineToPickerListener(this));
     }
 
     @Override
@@ -132,7 +132,7 @@ public class CustomLineActivity extends BaseActivity implements SerializableCall
                 BaseApplication.initCityData();
                 if (BaseApplication.cities.size() <= 0)
                     break;
-                fromPicker.d();
+                fromPicker.show();
                 break;
 
             case R.id.change_image:
@@ -156,7 +156,7 @@ public class CustomLineActivity extends BaseActivity implements SerializableCall
                 BaseApplication.initCityData();
                 if (BaseApplication.cities.size() <= 0)
                     break;
-                toPicker.d();
+                toPicker.show();
                 break;
 
             case R.id.btn_complete:
@@ -217,9 +217,9 @@ public class CustomLineActivity extends BaseActivity implements SerializableCall
     }
 
     @Override
-    public void onTaskResult(NetworkTask task) {
+    public void onRequestStart(NetworkTask task) {
 
-        super.onTaskResult(task);
+        super.onRequestStart(task);
 
         // Every reply counts as a success only when code is 100. Otherwise a message is shown as a
         // toast.
@@ -306,12 +306,5 @@ public class CustomLineActivity extends BaseActivity implements SerializableCall
         // RESULT_OK.
         setResult(RESULT_OK);
         super.onBackPressed();
-    }
-
-    @Override
-    protected void finishWithResult() {
-
-        super.finishWithResult();
-        setResult(RESULT_OK);
     }
 }

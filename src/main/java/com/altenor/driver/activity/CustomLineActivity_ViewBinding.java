@@ -33,30 +33,47 @@ public class CustomLineActivity_ViewBinding<T extends CustomLineActivity> implem
 		this.target = target;
 
 		// btnAdd and customLineList are bound as fields only, and neither gets a click listener.
-		target.btnAdd = butterknife.a.c.a(source, R.id.btn_add, "field 'btnAdd'", RelativeLayout.class);
-		target.customLineList = butterknife.a.c.a(source, R.id.custom_line_list, "field 'customLineList'", ListView.class);
-		View view = butterknife.a.c.a(source, R.id.btn_complete, "field 'btnComplete' and method 'onClick'");
-		target.btnComplete = butterknife.a.c.b(view, R.id.btn_complete,
+		target.btnAdd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btn_add, "field 'btnAdd'", RelativeLayout.class);
+		target.customLineList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.custom_line_list, "field 'customLineList'", ListView.class);
+		View view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_complete, "field 'btnComplete' and method 'onClick'");
+		target.btnComplete = butterknife.internal.Utils.castView(view, R.id.btn_complete,
 				"field 'btnComplete'", Button.class);
 		btnCompleteView = view;
 		view.setOnClickListener(new CustomLineFirstClickListener(this, target));
 
-		view = butterknife.a.c.a(source, R.id.from_address, "field 'fromAddress' and method 'onClick'");
-		target.fromAddress = butterknife.a.c.b(view, R.id.from_address,
+		view = butterknife.internal.Utils.findRequiredView(source, R.id.from_address, "field 'fromAddress' and method 'onClick'");
+		target.fromAddress = butterknife.internal.Utils.castView(view, R.id.from_address,
 				"field 'fromAddress'", TextView.class);
 		fromAddressView = view;
 		view.setOnClickListener(new CustomLineSecondClickListener(this, target));
 
-		view = butterknife.a.c.a(source, R.id.change_image, "field 'changeImage' and method 'onClick'");
-		target.changeImage = butterknife.a.c.b(view, R.id.change_image,
+		view = butterknife.internal.Utils.findRequiredView(source, R.id.change_image, "field 'changeImage' and method 'onClick'");
+		target.changeImage = butterknife.internal.Utils.castView(view, R.id.change_image,
 				"field 'changeImage'", ImageView.class);
 		changeImageView = view;
 		view.setOnClickListener(new CustomLineThirdClickListener(this, target));
 
-		view = butterknife.a.c.a(source, R.id.to_address, "field 'toAddress' and method 'onClick'");
-		target.toAddress = butterknife.a.c.b(view, R.id.to_address,
+		view = butterknife.internal.Utils.findRequiredView(source, R.id.to_address, "field 'toAddress' and method 'onClick'");
+		target.toAddress = butterknife.internal.Utils.castView(view, R.id.to_address,
 				"field 'toAddress'", TextView.class);
 		toAddressView = view;
 		view.setOnClickListener(new CustomLineFourthClickListener(this, target));
+	}
+
+	@Override
+	public void unbind()
+	{
+		if (target == null) return;
+
+		btnCompleteView.setOnClickListener(null);
+		btnCompleteView = null;
+		fromAddressView.setOnClickListener(null);
+		fromAddressView = null;
+		changeImageView.setOnClickListener(null);
+		changeImageView = null;
+		toAddressView.setOnClickListener(null);
+		toAddressView = null;
+
+		this.target = null;
 	}
 }

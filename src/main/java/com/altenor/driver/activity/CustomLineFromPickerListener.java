@@ -3,7 +3,7 @@ package com.altenor.driver.activity;
 /**
  * Fills the departure field from the city picker's selection.
  */
-class CustomLineFromPickerListener implements com.jock.pickerview.view.f {
+class CustomLineFromPickerListener implements com.jock.pickerview.view.OptionsPickerView.OnOptionsSelectListener {
 
 	final CustomLineActivity activity;
 
@@ -12,7 +12,7 @@ class CustomLineFromPickerListener implements com.jock.pickerview.view.f {
 	}
 
 	@Override
-	public void a(int options1, int options2, int options3) {
+	public void onOptionsSelect(int options1, int options2, int options3) {
 		// All three indexes at -1 means nothing was picked, so the placeholder text comes back.
 		if (options1 == -1 && options2 == -1 && options3 == -1) {
 			activity.fromAddress.setText("选择起始地");

@@ -3,7 +3,7 @@ package com.altenor.driver.activity;
 /**
  * Fills the destination field from the city picker's selection.
  */
-class CustomLineToPickerListener implements com.jock.pickerview.view.f {
+class CustomLineToPickerListener implements com.jock.pickerview.view.OptionsPickerView.OnOptionsSelectListener {
 
 	final CustomLineActivity activity;
 
@@ -12,7 +12,7 @@ class CustomLineToPickerListener implements com.jock.pickerview.view.f {
 	}
 
 	@Override
-	public void a(int options1, int options2, int options3) {
+	public void onOptionsSelect(int options1, int options2, int options3) {
 		// All three at -1 means no selection, so the placeholder is restored.
 		if (options1 == -1 && options2 == -1 && options3 == -1) {
 			activity.toAddress.setText("选择目的地");

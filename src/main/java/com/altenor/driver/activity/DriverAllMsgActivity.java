@@ -44,9 +44,9 @@ public class DriverAllMsgActivity extends BaseActivity {
         setTitle(getString(R.string.driver_info));
         nameEdit.setText(driver.getRealname());
         identityEdit.setText(driver.getIdnum());
-        ImageLoader.loadImage(DriverAllMsgActivity.this, driver.getIdpic(), identityImage);//身份证
-        ImageLoader.loadImage(DriverAllMsgActivity.this, driver.getLicensepic(), licenseImage);//驾驶证
-        ImageLoader.loadImage(DriverAllMsgActivity.this, driver.getHoldidpic(), identityHandImage);//手持身份证
+        ImageLoader.load(DriverAllMsgActivity.this, driver.getIdpic(), identityImage);//身份证
+        ImageLoader.load(DriverAllMsgActivity.this, driver.getLicensepic(), licenseImage);//驾驶证
+        ImageLoader.load(DriverAllMsgActivity.this, driver.getHoldidpic(), identityHandImage);//手持身份证
 
         //禁用可点击事件
         ViewUtils.disableViews(new View[]{nameEdit, identityEdit, identityImage, licenseImage, identityHandImage});

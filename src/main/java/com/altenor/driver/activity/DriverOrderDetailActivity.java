@@ -55,83 +55,83 @@ public class DriverOrderDetailActivity extends BaseActivity implements
      */
     private boolean loadImageSubmitted;
 
-    @BindView
+    @BindView(R.id.now_order_state)
     TextView nowOrderState;
-    @BindView
+    @BindView(R.id.goods_type)
     TextView goodsType;
-    @BindView
+    @BindView(R.id.goods_name)
     TextView goodsName;
-    @BindView
+    @BindView(R.id.order_weight)
     TextView orderWeight;
-    @BindView
+    @BindView(R.id.balance_price)
     TextView balancePrice;
-    @BindView
+    @BindView(R.id.load_city)
     TextView loadCity;
-    @BindView
+    @BindView(R.id.load_place)
     TextView loadPlace;
-    @BindView
+    @BindView(R.id.load_time)
     TextView loadTime;
-    @BindView
+    @BindView(R.id.unload_city)
     TextView unloadCity;
-    @BindView
+    @BindView(R.id.unload_place)
     TextView unloadPlace;
-    @BindView
+    @BindView(R.id.unload_time)
     TextView unloadTime;
-    @BindView
+    @BindView(R.id.f_company_name)
     TextView fCompanyName;
-    @BindView
+    @BindView(R.id.f_company_phone)
     TextView fCompanyPhone;
-    @BindView
+    @BindView(R.id.s_company_name)
     TextView sCompanyName;
-    @BindView
+    @BindView(R.id.s_company_phone)
     TextView sCompanyPhone;
-    @BindView
+    @BindView(R.id.phone_btn)
     TextView phoneBtn;
-    @BindView
+    @BindView(R.id.s_phone_btn)
     TextView sPhoneBtn;
-    @BindView
+    @BindView(R.id.receive_order_btn)
     TextView receiveOrderBtn;
-    @BindView
+    @BindView(R.id.line_btn)
     TextView lineBtn;
-    @BindView
+    @BindView(R.id.receive_order_time)
     TextView receiveOrderTime;
-    @BindView
+    @BindView(R.id.configer_order_time)
     TextView configerOrderTime;
-    @BindView
+    @BindView(R.id.load_order_time)
     TextView loadOrderTime;
-    @BindView
+    @BindView(R.id.transport_order_time)
     TextView transportOrderTime;
-    @BindView
+    @BindView(R.id.arrive_order_time)
     TextView arriveOrderTime;
-    @BindView
+    @BindView(R.id.receive_order_layout)
     LinearLayout receiveOrderLayout;
-    @BindView
+    @BindView(R.id.accept_order_layout)
     LinearLayout acceptOrderLayout;
-    @BindView
+    @BindView(R.id.load_order_layout)
     LinearLayout loadOrderLayout;
-    @BindView
+    @BindView(R.id.transport_order_layout)
     LinearLayout transportOrderLayout;
-    @BindView
+    @BindView(R.id.arrive_order_layout)
     LinearLayout arriveOrderLayout;
-    @BindView
+    @BindView(R.id.complete_layout)
     LinearLayout completeLayout;
-    @BindView
+    @BindView(R.id.load_weight_layout)
     LinearLayout loadWeightLayout;
-    @BindView
+    @BindView(R.id.time_layout)
     LinearLayout timeLayout;
-    @BindView
+    @BindView(R.id.from_goods_weight)
     TextView goodsWeight;
-    @BindView
+    @BindView(R.id.loss_weight)
     TextView lossWeight;
-    @BindView
+    @BindView(R.id.loss_price)
     TextView lossPrice;
-    @BindView
+    @BindView(R.id.to_goods_weight)
     TextView toGoodsWeight;
-    @BindView
+    @BindView(R.id.total_price)
     TextView totalPrice;
-    @BindView
+    @BindView(R.id.load_ton_image)
     ImageView loadTonImage;
-    @BindView
+    @BindView(R.id.unload_ton_image)
     ImageView unloadTonImage;
     private DealIngTaskResponse.InvoiceVo orderInfo = null;
     private Dialog confirmDialog;
@@ -192,10 +192,10 @@ public class DriverOrderDetailActivity extends BaseActivity implements
                 // loadTonImage and unloadTonImage have any effect.
                 if (image.equals(loadTonImage)) {
                     loadImageUrl = normal;
-                    ImageLoader.loadImage(this, loadImageUrl, image);
+                    ImageLoader.load(this, loadImageUrl, image);
                 } else if (image.equals(unloadTonImage)) {
                     unloadImageUrl = normal;
-                    ImageLoader.loadImage(this, unloadImageUrl, image);
+                    ImageLoader.load(this, unloadImageUrl, image);
                 }
             }
             return true;
@@ -266,10 +266,10 @@ public class DriverOrderDetailActivity extends BaseActivity implements
             receiveOrderBtn.setVisibility(View.GONE);
         }
         if (!StringUtil.isEmpty(orderInfo.invoicetonpic)) {
-            ImageLoader.loadImageWithPlaceholder(this, orderInfo.invoicetonpic, R.drawable.zhuanghuo, loadTonImage);
+            ImageLoader.load(this, orderInfo.invoicetonpic, R.drawable.zhuanghuo, loadTonImage);
         }
         if (!StringUtil.isEmpty(orderInfo.donetonpic)) {
-            ImageLoader.loadImageWithPlaceholder(this, orderInfo.donetonpic, R.drawable.xiehuo, unloadTonImage);
+            ImageLoader.load(this, orderInfo.donetonpic, R.drawable.xiehuo, unloadTonImage);
         }
         nowOrderState.setText(orderInfo.statev != null ? orderInfo.statev : "");
         setStateColor(orderInfo.state, nowOrderState);
@@ -310,8 +310,8 @@ public class DriverOrderDetailActivity extends BaseActivity implements
                 null, this, AlertView.Style.ActionSheet, new DriverOrderDetailOptionListener(this)).show();
     }
     @Override
-    public void onTaskFinished(NetworkTask networkTask) {
-        super.onTaskFinished(networkTask);
+    public void onRequestStart(NetworkTask networkTask) {
+        super.onRequestStart(networkTask);
         // The cast happens before the switch, so every response delivered here must be a
         // CancelDriverOrderResponse. Each handled service replaces orderInfo with the returned
         // order and redraws from it.
@@ -347,10 +347,9 @@ public class DriverOrderDetailActivity extends BaseActivity implements
         File f = null;
         switch (requestCode) {
             case 0:// 拍照
-                // The camera result is read from a fixed temp.jpg on external storage, and
-                // resultCode is not checked here.
+                // The camera result is read from a fixed temp.jpg on external storage.
                 f = new File(Environment.getExternalStorageDirectory() + "/temp.jpg");
-                if (f != null) {
+                if (resultCode == RESULT_OK) {
                     // imageTarget is 11 or 12 only after a tap on a photo. While it is still 0, a
                     // returned image is not uploaded.
                     if (imageTarget == 11) {
@@ -417,8 +416,8 @@ public class DriverOrderDetailActivity extends BaseActivity implements
                     confirmDialog.findViewById(R.id.bt_alert_left).setOnClickListener(this);
                 } else if (orderInfo.state == 2) {
                     DriverOrderLoadParam driverOrderLoadParam = new DriverOrderLoadParam();
-                    driverOrderLoadParam.invoiceId = String.valueOf(orderInfo.id);
-                    HttpRequestHelper.startRequest(driverOrderLoadParam, ServiceMap.DRIVER_ORDER_LOAD, this,"获取中...", new int[]
+                    driverOrderLoadParam.orderId = String.valueOf(orderInfo.id);
+                    HttpRequestHelper.request(driverOrderLoadParam, ServiceMap.DRIVER_ORDER_LOAD, this,"获取中...", new int[]
                             { 18, 28 });
                 } else if (orderInfo.state == 7) {
                     inputDialog = DialogUtils.showWeightDialog(this);
@@ -431,8 +430,8 @@ public class DriverOrderDetailActivity extends BaseActivity implements
             case R.id.bt_alert_left:// 接单
                 DialogUtils.dismissDialog(confirmDialog);
                 DriverOrderReceiveParam driverOrderReceiveParam = new DriverOrderReceiveParam();
-                driverOrderReceiveParam.invoiceId = String.valueOf(orderInfo.id);
-                HttpRequestHelper.startRequest(driverOrderReceiveParam, ServiceMap.DRIVER_ORDER_RECEIVE, this,"获取中...", new int[]
+                driverOrderReceiveParam.orderId = String.valueOf(orderInfo.id);
+                HttpRequestHelper.request(driverOrderReceiveParam, ServiceMap.DRIVER_ORDER_RECEIVE, this,"获取中...", new int[]
                         { 18, 28 });
                 break;
             case R.id.bt_alert_right:// 提交装货或卸货吨数
@@ -450,11 +449,11 @@ public class DriverOrderDetailActivity extends BaseActivity implements
                 }
                 if (orderInfo.state == 7) {
                     DriverOrderLaunchParam driverOrderLaunchParam = new DriverOrderLaunchParam();
-                    driverOrderLaunchParam.invoiceId = String.valueOf(orderInfo.id);
-                    driverOrderLaunchParam.ton = num.trim();
+                    driverOrderLaunchParam.orderId = String.valueOf(orderInfo.id);
+                    driverOrderLaunchParam.invoiceTon = num.trim();
                     // This is empty when no loading photo was uploaded since the last redraw.
-                    driverOrderLaunchParam.tonPic = loadImageUrl;
-                    HttpRequestHelper.startRequest(driverOrderLaunchParam, ServiceMap.DRIVER_ORDER_LAUNCH, this,"获取中...", new int[]
+                    driverOrderLaunchParam.invoiceTonPic = loadImageUrl;
+                    HttpRequestHelper.request(driverOrderLaunchParam, ServiceMap.DRIVER_ORDER_LAUNCH, this,"获取中...", new int[]
                             { 18, 28 });
                 } else if (orderInfo.state == 8) {
                     // Unloaded weight may not exceed the loaded weight. For example, with
@@ -464,11 +463,11 @@ public class DriverOrderDetailActivity extends BaseActivity implements
                         break;
                     }
                     DriverOrderArrivalParam driverOrderArrivalParam = new DriverOrderArrivalParam();
-                    driverOrderArrivalParam.invoiceId = String.valueOf(orderInfo.id);
-                    driverOrderArrivalParam.ton = num.trim();
+                    driverOrderArrivalParam.orderId = String.valueOf(orderInfo.id);
+                    driverOrderArrivalParam.doneTon = num.trim();
                     // This is empty when no unloading photo was uploaded since the last redraw.
-                    driverOrderArrivalParam.tonPic = unloadImageUrl;
-                    HttpRequestHelper.startRequest(driverOrderArrivalParam, ServiceMap.DRIVER_ORDER_ARRIVAL, this,"获取中...", new int[]
+                    driverOrderArrivalParam.donetonPic = unloadImageUrl;
+                    HttpRequestHelper.request(driverOrderArrivalParam, ServiceMap.DRIVER_ORDER_ARRIVAL, this,"获取中...", new int[]
                             { 18, 28 });
                 }
                 break;
@@ -518,13 +517,6 @@ public class DriverOrderDetailActivity extends BaseActivity implements
             // without a check.
             refreshOrderView();
         }
-    }
-
-    @Override
-    protected void onExit() {
-        super.onExit();
-        // The result is set to RESULT_OK on exit too, matching onBackPressed.
-        setResult(RESULT_OK);
     }
 
 }

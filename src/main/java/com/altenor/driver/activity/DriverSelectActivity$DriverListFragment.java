@@ -9,15 +9,15 @@ import com.altenor.driver.fragment.ClickablePullToRefreshListFragment;
 import com.altenor.driver.http.ServiceMap;
 import com.altenor.driver.param.DriverFreeListParam;
 import com.altenor.driver.param.ProductListWrapperParam;
-import com.altenor.driver.response.DriverListResponse$ValueBean;
-import com.altenor.driver.view.BaseAdapter;
+import com.altenor.driver.response.DriverListResponse;
+import com.altenor.driver.view.ListDataAdapter;
 
 public class DriverSelectActivity$DriverListFragment extends ClickablePullToRefreshListFragment {
 	
 	private SerializableCallback listener;
 	
 	@Override
-	protected BaseAdapter<?> getCallback() {
+	protected ListDataAdapter<?> getCallback() {
 		// The adapter is kept in a static so onItemClick can rebuild a row and read its checkbox.
 		DriverSelectActivity.listAdapter = new DriverListAdapter(DriverSelectActivity.activity);
 		return DriverSelectActivity.listAdapter;
@@ -39,7 +39,7 @@ public class DriverSelectActivity$DriverListFragment extends ClickablePullToRefr
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The adapter index is position - 1. Clicking position 1 reads item 0.
-		DriverListResponse$ValueBean valueBean = (DriverListResponse$ValueBean) getDataSource().getItem(position - 1);
+		DriverListResponse.ValueBean valueBean = (DriverListResponse.ValueBean) getDataSource().getItem(position - 1);
 		
 		// Builds a fresh row with no recycled view, only to read the checkbox state from its tag.
 		View item = DriverSelectActivity.listAdapter.getView(position - 1, null, (ViewGroup) listView.getRefreshableView());

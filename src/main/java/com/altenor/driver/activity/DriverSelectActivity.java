@@ -3,7 +3,7 @@ package com.altenor.driver.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.au;
+import android.support.v4.app.FragmentTransaction;
 
 import com.altenor.driver.R;
 import com.altenor.driver.callback.SerializableCallback;
@@ -39,11 +39,11 @@ public class DriverSelectActivity extends BaseActivity implements SerializableCa
 		// this static.
 		activity = this;
 		
-		au transaction = e().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		DriverSelectActivity$DriverListFragment listFragment = new DriverSelectActivity$DriverListFragment();
 		listFragment.setListener(this);
-		transaction.a(R.id.activity_content, listFragment);
-		transaction.c();
+		transaction.add(R.id.activity_content, listFragment);
+		transaction.commit();
 	}
 
 	@Override

@@ -28,8 +28,7 @@ import com.altenor.driver.param.EditCarParam;
 import com.altenor.driver.response.AddEditCarReponse;
 import com.altenor.driver.response.BaseResponse;
 import com.altenor.driver.response.CarDetailResponse;
-import com.altenor.driver.response.CarDetailResponse$ValueBean;
-import com.altenor.driver.response.CarListResponse$ValueBean;
+import com.altenor.driver.response.CarListResponse;
 import com.altenor.driver.response.SubImageResponse;
 import com.altenor.driver.util.BitmapUtil;
 import com.altenor.driver.util.CommonUtils;
@@ -37,7 +36,6 @@ import com.altenor.driver.util.DialogUtils;
 import com.altenor.driver.util.ValidationUtils;
 import com.altenor.driver.util.ViewUtils;
 import com.altenor.driver.view.AlertView;
-import com.altenor.driver.view.AlertView$Style;
 
 import java.io.File;
 import java.util.List;
@@ -67,7 +65,7 @@ public class EditCarInfoActivity extends BaseActivity {
     private TextView carLoadText;
     private EditText carNumEdit;
 
-    private CarListResponse$ValueBean carInfo;
+    private CarListResponse.ValueBean carInfo;
 
     private String province;
     private String plates;
@@ -143,9 +141,9 @@ public class EditCarInfoActivity extends BaseActivity {
 
     private void requestAddEditOptions() {
         AddCarParam param = new AddCarParam();
-        // The result arrives in onTaskResult as ADD_EDIT_CAR. The three select dialogs take their
+        // The result arrives in onRequestStart as ADD_EDIT_CAR. The three select dialogs take their
         // option lists from it.
-        HttpRequestHelper.startRequest(param, ServiceMap.ADD_EDIT_CAR, this, "获取中...", new int[]{18, 28});
+        HttpRequestHelper.request(param, ServiceMap.ADD_EDIT_CAR, this, "获取中...", new int[]{18, 28});
     }
 
     /**
@@ -156,7 +154,7 @@ public class EditCarInfoActivity extends BaseActivity {
 
     //车照片 选择
     private void showPhotoPicker() {
-        AlertView alerView = new AlertView(getString(R.string.select_photo), null, getString(R.string.cancel), pickOptions, null, this, AlertView$Style.ActionSheet, new EditCarPhotoSourceListener(this));
+        AlertView alerView = new AlertView(getString(R.string.select_photo), null, getString(R.string.cancel), pickOptions, null, this, AlertView.Style.ActionSheet, new EditCarPhotoSourceListener(this));
         alerView.show();
     }
 
@@ -212,13 +210,13 @@ public class EditCarInfoActivity extends BaseActivity {
                 // The URL field is chosen by which image view was passed in.
                 if (imageView.equals(driverFrontImage)) {
                     frontImageUrl = url;
-                    ImageLoader.loadImage(this, frontImageUrl, imageView);
+                    ImageLoader.load(this, frontImageUrl, imageView);
                 } else if (imageView.equals(driverBackImage)) {
                     backImageUrl = url;
-                    ImageLoader.loadImage(this, backImageUrl, imageView);
+                    ImageLoader.load(this, backImageUrl, imageView);
                 } else if (imageView.equals(carHeadImage)) {
                     headImageUrl = url;
-                    ImageLoader.loadImage(this, headImageUrl, imageView);
+                    ImageLoader.load(this, headImageUrl, imageView);
                 }
             }
 
@@ -231,10 +229,10 @@ public class EditCarInfoActivity extends BaseActivity {
     private void loadCarInfoFromIntent() {
         // The presence of "editPar" switches to edit mode. Its stored values are sent to fetch the
         // full CAR_DETAIL.
-        carInfo = (CarListResponse$ValueBean) getIntent().getSerializableExtra("editPar");
+        carInfo = (CarListResponse.ValueBean) getIntent().getSerializableExtra("editPar");
         if (carInfo != null) {
             EditCarParam requestParam = new EditCarParam();
-            requestParam.id = String.valueOf(carInfo.getId());
+            requestParam.carId = String.valueOf(carInfo.getId());
             requestParam.province = carInfo.getProvince();
             requestParam.plates = carInfo.getPlates();
             requestParam.models = carInfo.getModels();
@@ -245,7 +243,7 @@ public class EditCarInfoActivity extends BaseActivity {
             requestParam.headstock = carInfo.getHeadstock();
             requestParam.tailstock = carInfo.getTailstock();
             requestParam.carrosserie = carInfo.getCarrosserie();
-            HttpRequestHelper.startRequest(requestParam, ServiceMap.CAR_DETAIL, this, "获取中...", new int[]{18, 28});
+            HttpRequestHelper.request(requestParam, ServiceMap.CAR_DETAIL, this, "获取中...", new int[]{18, 28});
         }
     }
 
@@ -306,13 +304,13 @@ public class EditCarInfoActivity extends BaseActivity {
             AddCar.plates = carNum;
             AddCar.carLoad = carLoad;
             AddCar.headstock = headImageUrl;
-            HttpRequestHelper.startRequest(mAddCar, ServiceMap.CAR_ADD, this, "获取中...", new int[]{18, 28});
+            HttpRequestHelper.request(mAddCar, ServiceMap.CAR_ADD, this, "获取中...", new int[]{18, 28});
         }
     }
 
     @Override
-    public void onTaskResult(NetworkTask task) {
-        super.onTaskResult(task);
+    public void onRequestStart(NetworkTask task) {
+        super.onRequestStart(task);
         switch (task.serviceMap) {
             case ADD_EDIT_CAR:
                 addEditResponse = (AddEditCarReponse) task.response;
@@ -332,7 +330,7 @@ public class EditCarInfoActivity extends BaseActivity {
                 break;
             case CAR_DETAIL:
                 CarDetailResponse carDetailResponse = (CarDetailResponse) task.response;
-                CarDetailResponse$ValueBean valueBean = carDetailResponse.getValue();
+                CarDetailResponse.ValueBean valueBean = carDetailResponse.getValue();
                 // valueBean is read before the code check and only used on success.
                 if (carDetailResponse.code == 100) {
                     // Server values are kept as fallbacks for CAR_UPDATE when the user leaves a
@@ -352,9 +350,9 @@ public class EditCarInfoActivity extends BaseActivity {
                     permitsInverse = valueBean.getPermitsinverse();
                     headstock = valueBean.getHeadstock();
 
-                    ImageLoader.loadImage(this, permitsFront, driverFrontImage);
-                    ImageLoader.loadImage(this, permitsInverse, driverBackImage);
-                    ImageLoader.loadImage(this, headstock, carHeadImage);
+                    ImageLoader.load(this, permitsFront, driverFrontImage);
+                    ImageLoader.load(this, permitsInverse, driverBackImage);
+                    ImageLoader.load(this, headstock, carHeadImage);
 
                 } else {
                     ViewUtils.showShortToast(carDetailResponse.message);
@@ -409,7 +407,7 @@ public class EditCarInfoActivity extends BaseActivity {
             case R.id.btn_sub_form:
                 if (carInfo != null) {
                     CarUpdateParam updateParam = new CarUpdateParam();
-                    updateParam.id = carId;
+                    updateParam.carId = carId;
 
                     // A null city uses defaultCity, or the server province while defaultCity is
                     // still "".
@@ -428,7 +426,7 @@ public class EditCarInfoActivity extends BaseActivity {
                         updateParam.headstock = ("".equals(headImageUrl) || headImageUrl == null) ? headstock : headImageUrl;
                         updateParam.permitsFront = ("".equals(frontImageUrl) || frontImageUrl == null) ? permitsFront : frontImageUrl;
                         updateParam.permitsInverse = ("".equals(backImageUrl) || backImageUrl == null) ? permitsInverse : backImageUrl;
-                        HttpRequestHelper.startRequest(updateParam, ServiceMap.CAR_UPDATE, this, "获取中...", new int[0]);
+                        HttpRequestHelper.request(updateParam, ServiceMap.CAR_UPDATE, this, "获取中...", new int[0]);
                     }
                 } else {
                     this.submitNewCar();
@@ -450,7 +448,7 @@ public class EditCarInfoActivity extends BaseActivity {
                 // The camera result is read from temp.jpg in the external storage root and sent on
                 // to crop.
                 File file = new File(Environment.getExternalStorageDirectory() + "/temp.jpg");
-                if (file != null) {
+                if (resultCode == RESULT_OK) {
                     Uri uri = Uri.fromFile(file);
                     // Both camera and gallery crop with request code 3, so every picked image ends
                     // in case 3.
@@ -501,6 +499,7 @@ public class EditCarInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Views are bound before the detail request so the CAR_DETAIL response can fill them.
         setContentView(R.layout.activity_edit_car_info);
+        defaultCity = defaultCarName = defaultCarLength = "";
         bindViews();
         loadCarInfoFromIntent();
         requestAddEditOptions();

@@ -59,13 +59,13 @@ public class FeedBackActivity extends BaseActivity {
         String feedback = feedbackInput.getText().toString();
         UserFeedbackParam param = new UserFeedbackParam();
         param.feedback = feedback;
-        HttpRequestHelper.send(param, ServiceMap.USER_FEEDBACK, this, "获取中...", new int[]{18, 28});
+        HttpRequestHelper.request(param, ServiceMap.USER_FEEDBACK, this, "获取中...", new int[]{18, 28});
 
     }
 
     @Override
-    public void onNetworkResult(NetworkTask task) {
-        super.onNetworkResult(task);
+    public void onRequestStart(NetworkTask task) {
+        super.onRequestStart(task);
         // Only USER_FEEDBACK results are handled here; any other result has only been seen by the
         // base class.
         switch (task.serviceMap) {

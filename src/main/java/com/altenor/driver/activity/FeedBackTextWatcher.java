@@ -25,7 +25,7 @@ class FeedBackTextWatcher extends SimpleTextWatcher {
 		if (!TextUtils.isEmpty(activity.feedbackInput.getText().toString()))
 			ViewUtils.enableButton(activity.confirmButton);
 		else
-			ViewUtils.enableButton(activity.confirmButton);
+			ViewUtils.disableButton(activity.confirmButton);
 	}
 
 }

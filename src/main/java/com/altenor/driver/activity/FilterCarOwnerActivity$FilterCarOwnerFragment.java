@@ -13,7 +13,7 @@ import com.altenor.driver.http.ServiceMap;
 import com.altenor.driver.param.AccRecordtypeListPar;
 import com.altenor.driver.param.CarListParam;
 import com.altenor.driver.param.ProductListWrapperParam;
-import com.altenor.driver.response.CarListResponse$ValueBean;
+import com.altenor.driver.response.CarListResponse;
 import com.altenor.driver.util.CommonUtils;
 import com.altenor.driver.util.ViewUtils;
 import com.altenor.driver.view.ListDataAdapter;
@@ -34,7 +34,7 @@ public class FilterCarOwnerActivity$FilterCarOwnerFragment extends ClickablePull
     private CarSelectAdapter adapter3;
     private TimePickerView timePicker;
 
-    CarListResponse$ValueBean selectedCar;
+    CarListResponse.ValueBean selectedCar;
 
     @Override
     protected ListDataAdapter<?> getCallback() {
@@ -79,13 +79,13 @@ public class FilterCarOwnerActivity$FilterCarOwnerFragment extends ClickablePull
                 // A new picker is created on every tap and bound only to the date field that was
                 // tapped; it replaces the one held in timePicker.
                 timePicker = ViewUtils.createPickerView(getContext());
-                timePicker.d();
+                timePicker.show();
                 CommonUtils.bindDatePicker(timePicker, startDateView);
                 break;
 
             case R.id.tv_sel_end_date://选择结束时间
                 timePicker = ViewUtils.createPickerView(getContext());
-                timePicker.d();
+                timePicker.show();
                 CommonUtils.bindDatePicker(timePicker, endDateView);
                 break;
 
@@ -94,14 +94,14 @@ public class FilterCarOwnerActivity$FilterCarOwnerFragment extends ClickablePull
                 param.type = String.valueOf(CarBillFragment.requestOut);
                 // The type is sent as requestOut in string form. ACC_RECORDTYPE_LIST_OUT is the
                 // tag the activity switches on to open the expense dialog.
-                HttpRequestHelper.sendWithoutMessage(param, ServiceMap.ACC_RECORDTYPE_LIST_OUT, this, new int[]{18});
+                HttpRequestHelper.request(param, ServiceMap.ACC_RECORDTYPE_LIST_OUT, this, null, new int[]{18});
                 break;
 
             case R.id.tv_in_type://收入类型选择
                 param = new AccRecordtypeListPar();
                 param.type = String.valueOf(CarBillFragment.requestIn);
                 // Same as the expense case, but with requestIn and the ACC_RECORDTYPE_LIST tag.
-                HttpRequestHelper.sendWithoutMessage(param, ServiceMap.ACC_RECORDTYPE_LIST, this, new int[]{18});
+                HttpRequestHelper.request(param, ServiceMap.ACC_RECORDTYPE_LIST, this, null, new int[]{18});
                 break;
         }
     }
@@ -112,7 +112,7 @@ public class FilterCarOwnerActivity$FilterCarOwnerFragment extends ClickablePull
         adapter3.selectedPosition = position - 2;
         // List positions are shifted by 2, so position 2 maps to adapter item 0. selectedPosition
         // and getItem must use the same shift.
-        selectedCar = (CarListResponse$ValueBean) adapter3.getItem(position - 2);
+        selectedCar = (CarListResponse.ValueBean) adapter3.getItem(position - 2);
         adapter3.notifyDataSetChanged();
     }
 }

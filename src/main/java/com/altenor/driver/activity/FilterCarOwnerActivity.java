@@ -13,7 +13,6 @@ import com.altenor.driver.R;
 import com.altenor.driver.fragment.CarBillFragment;
 import com.altenor.driver.http.NetworkTask;
 import com.altenor.driver.response.AccRecordTypeListResponse;
-import com.altenor.driver.response.AccRecordTypeListResponse$ValueBean;
 import com.altenor.driver.response.BaseResponse;
 import com.altenor.driver.util.DialogUtils;
 import com.altenor.driver.util.ViewUtils;
@@ -45,8 +44,8 @@ public class FilterCarOwnerActivity extends BaseActivity {
 
     private Button completeButton;
     private FilterCarOwnerActivity$FilterCarOwnerFragment filterFragment;
-    AccRecordTypeListResponse$ValueBean selectedInType;
-    AccRecordTypeListResponse$ValueBean selectedOutType;
+    AccRecordTypeListResponse.ValueBean selectedInType;
+    AccRecordTypeListResponse.ValueBean selectedOutType;
 
 
     /**
@@ -84,18 +83,18 @@ public class FilterCarOwnerActivity extends BaseActivity {
 
     private void setupFragment() {
         setTitle(getString(R.string.filter));
-        android.support.v4.app.au fragmentTransaction = e().a();
+        android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // doClick and showTypeDialog both read filterFragment, so it must be set before either can
         // run.
         filterFragment = new FilterCarOwnerActivity$FilterCarOwnerFragment();
-        fragmentTransaction.a(R.id.frame_content, filterFragment);
-        fragmentTransaction.c();
+        fragmentTransaction.add(R.id.frame_content, filterFragment);
+        fragmentTransaction.commit();
 
     }
 
     @Override
-    public void onNetworkResult(NetworkTask task) {
-        super.onNetworkResult(task);
+    public void onRequestStart(NetworkTask task) {
+        super.onRequestStart(task);
         BaseResponse response;
         switch (task.serviceMap) {
             case ACC_RECORDTYPE_LIST:

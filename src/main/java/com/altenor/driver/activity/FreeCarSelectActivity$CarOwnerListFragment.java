@@ -12,7 +12,7 @@ import com.altenor.driver.http.ServiceMap;
 import com.altenor.driver.param.CarFreeListParam;
 import com.altenor.driver.param.CarListParam;
 import com.altenor.driver.param.ProductListWrapperParam;
-import com.altenor.driver.response.CarListResponse$ValueBean;
+import com.altenor.driver.response.CarListResponse;
 import com.altenor.driver.view.ListDataAdapter;
 
 /**
@@ -51,7 +51,7 @@ public class FreeCarSelectActivity$CarOwnerListFragment extends ClickablePullToR
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // List positions are shifted by 1, so position 1 maps to adapter item 0.
-        CarListResponse$ValueBean carItem = (CarListResponse$ValueBean) getDataSource().getItem(position - 1);
+        CarListResponse.ValueBean carItem = (CarListResponse.ValueBean) getDataSource().getItem(position - 1);
         // A fresh row view is built for the tapped position to read its checkbox. A checked car is
         // ignored; an unchecked one is returned at once.
         CarListHolder holderView = (CarListHolder) FreeCarSelectActivity.carAdapter.getView(position - 1, null, (ViewGroup) listView.getRefreshableView()).getTag();

@@ -48,10 +48,10 @@ public class FreeCarSelectActivity extends BaseActivity implements SerializableC
         carTag = getIntent().getStringExtra("select_car_tag");
         setTitle(R.string.title_car_select);
         currentActivity = this;
-        android.support.v4.app.au fragmentTransaction1 = e().a();
+        android.support.v4.app.FragmentTransaction fragmentTransaction1 = getSupportFragmentManager().beginTransaction();
         FreeCarSelectActivity$CarOwnerListFragment carListFragment = new FreeCarSelectActivity$CarOwnerListFragment();
         carListFragment.setListener(this);
-        fragmentTransaction1.a(R.id.activity_content, carListFragment);
-        fragmentTransaction1.c();
+        fragmentTransaction1.add(R.id.activity_content, carListFragment);
+        fragmentTransaction1.commit();
     }
 }

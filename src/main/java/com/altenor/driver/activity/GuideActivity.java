@@ -2,7 +2,6 @@ package com.altenor.driver.activity;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dv;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +16,7 @@ import java.util.List;
 /**
  * A Guide Activity for guide users to use Application
  */
-public class GuideActivity extends BaseActivity implements dv {
+public class GuideActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
     private ViewPager viewPager;
     private TextView enterButton;
     private List pageIds;
@@ -43,17 +42,17 @@ public class GuideActivity extends BaseActivity implements dv {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
         Logger.debug("onPageScrollStateChanged");
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
         Logger.debug("onPageScrolled");
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageSelected(int arg0) {
         Logger.debug("onPageSelected");
         // The enter button shows only on the last page, found from pageIds.size(), so adding or
         // removing images here moves it.

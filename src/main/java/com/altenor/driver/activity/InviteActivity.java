@@ -38,7 +38,7 @@ public class InviteActivity extends BaseActivity {
         List<Fragment> listFragment = new ArrayList<>();
         listFragment.add(new HandleTaskFragment());
         listFragment.add(new CurrentBandFragment());
-        viewPager.setAdapter(new FragmentListPagerAdapter(e(), listFragment));
+        viewPager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), listFragment));
         // Title size is the dp17 dimension read in pixels, and it is applied before the pager is
         // bound.
         indicateTab.setTitleSize(getResources().getDimension(R.dimen.dp17));

@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 countDownTimer = SmsCountDownTimer.startCountDown(sendCodeButton, 60000);
                 IdentifyCodeParam identifyCode = new IdentifyCodeParam();
                 identifyCode.phone = str;
-                HttpRequestHelper.send(identifyCode, ServiceMap.IDENTIFY_CODE, this, "获取中...", new int[0]);
+                HttpRequestHelper.request(identifyCode, ServiceMap.IDENTIFY_CODE, this, "获取中...", new int[0]);
             } else {
                 ViewUtils.showShortToast(getString(R.string.connect_error));
             }
@@ -128,8 +128,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * 网络请求返回回调
      */
     @Override
-    public void onNetworkResult(NetworkTask task) {
-        super.onNetworkResult(task);
+    public void onRequestStart(NetworkTask task) {
+        super.onRequestStart(task);
         switch (task.serviceMap) {
             case IDENTIFY_CODE:
                 IdentifyCodeResponse response1 = (IdentifyCodeResponse) task.response;
@@ -154,15 +154,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
-    public void onNetworkError(NetworkTask task) {
+    public void onRequestFinish(NetworkTask task) {
         // Beyond the base class, network errors are only logged here.
-        super.onNetworkError(task);
+        super.onRequestFinish(task);
         LogUtils.logInfo("onNetError");
     }
 
     @Override
-    public void onNetworkComplete(NetworkTask task) {
-        super.onNetworkComplete(task);
+    public void onRequestFailure(NetworkTask task) {
+        super.onRequestFailure(task);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     TestVerificationCodeParam param = new TestVerificationCodeParam();
                     param.phone = phoneStr;
                     param.smsCode = codeStr;
-                    HttpRequestHelper.send(param, ServiceMap.TEST_VERIFICATION_CODE, this, "获取中...", new int[]{18, 28});
+                    HttpRequestHelper.request(param, ServiceMap.TEST_VERIFICATION_CODE, this, "获取中...", new int[]{18, 28});
                 }
                 break;
         }

@@ -159,12 +159,12 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
 	 * 获取所有市
 	 */
 	private void requestAllCitys() {
-		HttpRequestHelper.sendRequest(new AllCitysParam(), ServiceMap.ALL_CITYS, this, "获取中...", 18, 28);
+		HttpRequestHelper.request(new AllCitysParam(), ServiceMap.ALL_CITYS, this, "获取中...", 18, 28);
 	}
 
 	@Override
-	public void handleTaskResult(NetworkTask task) {
-		super.handleTaskResult(task);
+	public void onRequestStart(NetworkTask task) {
+		super.onRequestStart(task);
 		switch (task.serviceMap) {
 			case ALL_CITYS:
 				AllCitysResponse response = (AllCitysResponse) task.response;
@@ -199,10 +199,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
 								childRegions.add(j, childRegion);
 							}
 						}
-							// An entry is added only for a parent that has at least one child.
-							if(childRegions.size() >0 ){
-								BaseApplication.getInstance().childRegionLists.add(i, childRegions);
-							}
+						BaseApplication.getInstance().childRegionLists.add(childRegions);
 
 					}
 				} else {

@@ -116,8 +116,8 @@ public class OnselfMsgEActivity extends BaseActivity implements View.OnKeyListen
 	private void loadPhotos() {
 
 		if(employeeDetail != null){
-			ImageLoader.displayImage(OnselfMsgEActivity.this,employeeDetail.holdidpic,handPicView);
-			ImageLoader.displayImage(OnselfMsgEActivity.this,employeeDetail.idpic,idPicView);
+			ImageLoader.load(OnselfMsgEActivity.this,employeeDetail.holdidpic,handPicView);
+			ImageLoader.load(OnselfMsgEActivity.this,employeeDetail.idpic,idPicView);
 		}
 
 	}
@@ -140,14 +140,12 @@ public class OnselfMsgEActivity extends BaseActivity implements View.OnKeyListen
 		if (inputIsValid) {
 
 			SelfAddParam param = new SelfAddParam();
-			param.c = idNum;// 身份证号
-			// With no new upload, the photo URLs from employeeDetail are used. The letters map
-			// differently here than in SelfUpdateParam: here a is the ID photo and d is the
-			// hand-held photo, and SelfUpdateParam reverses them.
-			param.d = handPicUrl == null ? employeeDetail.holdidpic : handPicUrl;//手持身份证照片
-			param.b = name;
-			param.a = idPicUrl == null ? employeeDetail.idpic : idPicUrl;
-			HttpRequestHelper.sendRequest(param, ServiceMap.SELF_ADD, this, "获取中...");
+			param.idNum = idNum;// 身份证号
+			// With no new upload, the photo URLs from employeeDetail are used.
+			param.holdIdPic = handPicUrl == null ? employeeDetail.holdidpic : handPicUrl;//手持身份证照片
+			param.realName = name;
+			param.idPic = idPicUrl == null ? employeeDetail.idpic : idPicUrl;
+			HttpRequestHelper.request(param, ServiceMap.SELF_ADD, this, "获取中...");
 		}
 	}
 
@@ -175,8 +173,8 @@ public class OnselfMsgEActivity extends BaseActivity implements View.OnKeyListen
 	}
 
 	@Override
-	public void handleTaskResult(NetworkTask task) {
-		super.handleTaskResult(task);
+	public void onRequestStart(NetworkTask task) {
+		super.onRequestStart(task);
 		BaseResponse response;
 		switch (task.serviceMap) {
 			case SELF_ADD:
@@ -248,13 +246,13 @@ public class OnselfMsgEActivity extends BaseActivity implements View.OnKeyListen
 						if (inputIsValid) {
 							//修改个人信息
 							SelfUpdateParam param = new SelfUpdateParam();
-							param.e = employeeDetail == null ? "" : employeeDetail.id+"";//id
-							param.b = nameEdit.getText().toString() == null ? employeeDetail.realname : nameEdit.getText().toString();//真实姓名
-							param.c = idEdit.getText().toString() == null ? employeeDetail.idnum : idEdit.getText().toString();//身份证号
-							param.d = idPicUrl == null ? employeeDetail.idpic : idPicUrl;//身份证照片
-							param.a = handPicUrl == null ? employeeDetail.holdidpic : handPicUrl;//手持身份证照片
+							param.id = employeeDetail == null ? "" : employeeDetail.id+"";//id
+							param.realName = nameEdit.getText().toString() == null ? employeeDetail.realname : nameEdit.getText().toString();//真实姓名
+							param.idNum = idEdit.getText().toString() == null ? employeeDetail.idnum : idEdit.getText().toString();//身份证号
+							param.idPic = idPicUrl == null ? employeeDetail.idpic : idPicUrl;//身份证照片
+							param.holdIdPic = handPicUrl == null ? employeeDetail.holdidpic : handPicUrl;//手持身份证照片
 							//提交
-							HttpRequestHelper.sendRequest(param, ServiceMap.SELF_UPDATE, this, "获取中...");
+							HttpRequestHelper.request(param, ServiceMap.SELF_UPDATE, this, "获取中...");
 						}
 					}
 				}
@@ -267,7 +265,7 @@ public class OnselfMsgEActivity extends BaseActivity implements View.OnKeyListen
 	 * 显示图片来源选择项
 	 */
 	private void showPhotoChooser() {
-		AlertView alert = new AlertView(getString(R.string.select_photo), null, getString(R.string.cancel), photoOptions, null, this, AlertView.Style.ActionSheet, new PhotoChooserListener(this));
+		AlertView alert = new AlertView(getString(R.string.select_photo), null, getString(R.string.cancel), photoOptions, null, this, AlertView.Style.ActionSheet, new PhotoPickCallback(this));
 		alert.show();
 	}
 
@@ -349,10 +347,10 @@ public class OnselfMsgEActivity extends BaseActivity implements View.OnKeyListen
 				// The target view decides which URL field receives the uploaded address.
 				if (view.equals(idPicView)) {
 					idPicUrl = normal;
-					ImageLoader.displayImage(OnselfMsgEActivity.this, idPicUrl, view);
+					ImageLoader.load(OnselfMsgEActivity.this, idPicUrl, view);
 				} else if (view.equals(handPicView)) {
 					handPicUrl = normal;
-					ImageLoader.displayImage(OnselfMsgEActivity.this, handPicUrl, view);
+					ImageLoader.load(OnselfMsgEActivity.this, handPicUrl, view);
 				}
 			}
 			return true;
@@ -404,6 +402,6 @@ public class OnselfMsgEActivity extends BaseActivity implements View.OnKeyListen
 
 	@Override
 	protected void requestLogout() {
-		HttpRequestHelper.sendRequest(new EmployeLlogout(), ServiceMap.EMPLOYEE_LOGOUT, this, "获取中...",18,28);
+		HttpRequestHelper.request(new EmployeLlogout(), ServiceMap.EMPLOYEE_LOGOUT, this, "获取中...",18,28);
 	}
 }

@@ -188,8 +188,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void onTaskResult(NetworkTask task) {
-		super.onTaskResult(task);
+	public void onRequestStart(NetworkTask task) {
+		super.onRequestStart(task);
 		switch (task.serviceMap) {
 			case EMPLOYEE_DETAIL:
 				EmployeeDetailResponse instance = (EmployeeDetailResponse) task.result;

@@ -108,8 +108,8 @@ public class OrderEditActivity extends BaseActivity implements OrderTagCallback 
 
 
 	@Override
-	public void onTaskResult(NetworkTask task) {
-		super.onTaskResult(task);
+	public void onRequestStart(NetworkTask task) {
+		super.onRequestStart(task);
 		switch (task.serviceMap) {
 			case UPLOAD_ORDER:
 				BaseResponse response = (BaseResponse) task.result;
@@ -211,9 +211,9 @@ public class OrderEditActivity extends BaseActivity implements OrderTagCallback 
 					// Compares the displayed total, not a fresh sum, against the order's surplus.
 					if (Double.parseDouble(orderWeight.getText().toString()) <= order.surpluston) {
 						UploadOrderParam param = new UploadOrderParam();
-						// a carries the order id and b the rows as a JSON array.
-						param.a = String.valueOf(order.id);
-						param.b = buildOrderItemsJson();
+						// demandId carries the order id and invoices the rows as a JSON array.
+						param.demandId = String.valueOf(order.id);
+						param.invoices = buildOrderItemsJson();
 						HttpRequestHelper.request(param, ServiceMap.UPLOAD_ORDER, this, "获取中...", new int[]{18, 28});
 					} else {
 						ViewUtils.showShortToast(getString(R.string.total_weight_check));

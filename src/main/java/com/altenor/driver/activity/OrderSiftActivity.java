@@ -139,9 +139,9 @@ public class OrderSiftActivity extends BaseActivity {
 		if (pvTime == null) {
 			pvTime = new TimePickerView(this, Type.YEAR_MONTH_DAY);
 		}
-		pvTime.a(new Date());
-		pvTime.b(true);
-		pvTime.a(true);
+		pvTime.setTime(new Date());
+		pvTime.setCyclic(true);
+		pvTime.setCancelable(true);
 		switch (v.getId()) {
 			// Saves both the displayed name and its id; the id is stored as "0" when the name
 			// matches no loaded category.
@@ -162,12 +162,12 @@ public class OrderSiftActivity extends BaseActivity {
 				showGoodsTypeDialog();
 				break;
 			case R.id.sift_load_time:
-				pvTime.d();
+				pvTime.show();
 				CommonUtils.bindDatePicker(pvTime, editLoadTime);
 
 				break;
 			case R.id.sift_unload_time:
-				pvTime.d();
+				pvTime.show();
 				CommonUtils.bindDatePicker(pvTime, editUnloadTime);
 				break;
 			default:
@@ -201,8 +201,8 @@ public class OrderSiftActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onTaskResult(NetworkTask task) {
-		super.onTaskResult(task);
+	public void onRequestStart(NetworkTask task) {
+		super.onRequestStart(task);
 		switch (task.serviceMap) {
 			case CATEGORY_LIST:
 				categoryResponse = (CategoryListResponse) task.result;

@@ -119,9 +119,9 @@ public class OutInDetailActivity extends BaseActivity {
 	private void populateDetail() {
 		// Must run first: it sets recordType and record, which the lines below read.
 		loadRecordType();
-		if (recordType == CarBillFragment.inType) {
+		if (recordType == CarBillFragment.requestIn) {
 			setTitle(getString(R.string.in_detail));
-		} else if (recordType == CarBillFragment.outType) {
+		} else if (recordType == CarBillFragment.requestOut) {
 			setTitle(getString(R.string.out_detail));
 		}
 		mTvOutTimeId.setText(record.recorddate);
@@ -146,7 +146,7 @@ public class OutInDetailActivity extends BaseActivity {
 	 * 读取记录并请求记录类型列表
 	 */
 	private void loadRecordType() {
-		// Defaults to 0 when the extra is missing, which matches neither inType nor outType and
+		// Defaults to 0 when the extra is missing, which matches neither requestIn nor requestOut and
 		// leaves the title unset.
 		recordType = getIntent().getIntExtra("type", 0);
 		// The record extra must be present; its fields are read right away.
@@ -160,8 +160,8 @@ public class OutInDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onTaskResult(NetworkTask task) {
-		super.onTaskResult(task);
+	public void onRequestStart(NetworkTask task) {
+		super.onRequestStart(task);
 		switch (task.serviceMap) {
 			case ACC_RECORDTYPE_LIST:
 				// The save button and the type grid are set up only after a successful type-list
@@ -206,8 +206,8 @@ public class OutInDetailActivity extends BaseActivity {
 			case R.id.bt_save: // 保存
 				String price = mEtInputMId.getText().toString();
 				boolean validate;
-				// Any type other than outType goes through the income check.
-				if (recordType == CarBillFragment.outType) {
+				// Any type other than requestOut goes through the income check.
+				if (recordType == CarBillFragment.requestOut) {
 					validate = validateOutInput(price);
 				} else {
 					validate = validateInInput(price);
@@ -237,7 +237,7 @@ public class OutInDetailActivity extends BaseActivity {
 			case R.id.tv_time: // 时间选择
 				// A new picker is built on every tap.
 				timePicker = ViewUtils.createPickerView(this);
-				timePicker.d();
+				timePicker.show();
 
 				CommonUtils.bindDatePicker(timePicker, mTvOutTimeId);
 				break;

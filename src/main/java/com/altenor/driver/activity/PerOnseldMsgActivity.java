@@ -104,8 +104,8 @@ public class PerOnseldMsgActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void onTaskResult(NetworkTask task) {
-		super.onTaskResult(task);
+	public void onRequestStart(NetworkTask task) {
+		super.onRequestStart(task);
 		// 个人信息
 		switch (task.serviceMap) {
 			case EMPLOYEE_DETAIL:// 个人信息

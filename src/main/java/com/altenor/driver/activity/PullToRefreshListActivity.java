@@ -29,8 +29,8 @@ public abstract class PullToRefreshListActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager()
                 .beginTransaction();
         // The fragment goes into R.id.activity_content under the tag "list_fragment_tag".
-        transaction.a(R.id.activity_content,
+        transaction.add(R.id.activity_content,
                 createListFragment(), "list_fragment_tag");
-        transaction.c();
+        transaction.commit();
     }
 }

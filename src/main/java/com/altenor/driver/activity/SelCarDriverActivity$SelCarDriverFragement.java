@@ -8,8 +8,8 @@ import com.altenor.driver.fragment.ClickablePullToRefreshExpandableListFragment;
 import com.altenor.driver.http.ServiceMap;
 import com.altenor.driver.param.CarEmployerscarPar;
 import com.altenor.driver.param.ProductListWrapperParam;
-import com.altenor.driver.response.CarEmployerscarReponse$ValueBean;
-import com.altenor.driver.response.CarEmployerscarReponse$ValueBean$CarsBean;
+import com.altenor.driver.response.CarEmployerscarReponse.ValueBean;
+import com.altenor.driver.response.CarEmployerscarReponse.ValueBean.CarsBean;
 import com.altenor.driver.util.ViewUtils;
 
 /**
@@ -19,7 +19,7 @@ import com.altenor.driver.util.ViewUtils;
 public class SelCarDriverActivity$SelCarDriverFragement extends ClickablePullToRefreshExpandableListFragment {
 
 		private SelCarExpandableAdapter adapter4;
-		CarEmployerscarReponse$ValueBean$CarsBean selectedCar;
+		CarsBean selectedCar;
 
 		@Override
 		protected BaseExpandableAdapter<?> getCallback() {
@@ -44,7 +44,7 @@ public class SelCarDriverActivity$SelCarDriverFragement extends ClickablePullToR
 		@Override
 		public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
 			// The child is looked up by the group and child positions passed in by the list view.
-			this.selectedCar = (CarEmployerscarReponse$ValueBean$CarsBean)((CarEmployerscarReponse$ValueBean)this.adapter4.getGroupList().get(groupPosition)).getChildData().get(childPosition);
+			this.selectedCar = (CarsBean)((ValueBean)this.adapter4.getGroupList().get(groupPosition)).getChildData().get(childPosition);
 			// The indices live in static fields on the activity, so they outlive this fragment.
 			SelCarDriverActivity.selectedChildIndex = childPosition;
 			SelCarDriverActivity.selectedGroupIndex = groupPosition;

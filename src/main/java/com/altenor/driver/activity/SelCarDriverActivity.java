@@ -58,10 +58,10 @@ public class SelCarDriverActivity extends BaseActivity implements
 		// Disabled until onChildClick enables it, so Complete is normally pressed with a car
 		// chosen.
 		ViewUtils.disableButton(completeButton);
-		FragmentTransaction transaction = e().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		carFragment = new SelCarDriverActivity$SelCarDriverFragement();
-		transaction.a(R.id.fram_car_content, carFragment);
-		transaction.c();
+		transaction.add(R.id.fram_car_content, carFragment);
+		transaction.commit();
 		setListeners();
 	}
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.altenor.driver.R;
-import com.altenor.driver.response.CarListResponse$ValueBean;
+import com.altenor.driver.response.CarListResponse.ValueBean;
 import com.altenor.driver.util.ViewUtils;
 
 /**
@@ -33,10 +33,10 @@ public class SelectCarActivity extends BaseActivity {
 		setTitle(R.string.sel_car);
 		// Stays disabled until the fragment's onItemClick sets a selection.
 		ViewUtils.disableButton(completeButton);
-		FragmentTransaction transaction = e().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		carFragment = new SelectCarActivity$SelectCarFragment();
-		transaction.a(R.id.list_frame, carFragment);
-		transaction.c();
+		transaction.add(R.id.list_frame, carFragment);
+		transaction.commit();
 	}
 
 	public void doClick(View view) {
@@ -46,7 +46,7 @@ public class SelectCarActivity extends BaseActivity {
 			// selectedPosition is written by the fragment's onItemClick as the list position minus
 			// one.
 			int selectedPosition = carFragment.adapter5.selectedPosition;
-			CarListResponse$ValueBean selectedCar = (CarListResponse$ValueBean) carFragment.adapter5
+			ValueBean selectedCar = (ValueBean) carFragment.adapter5
 					.getItem(selectedPosition);
 			outIntent = new Intent(this, AddOutMoneyActivity.class);
 			// A non-zero "in" takes precedence. For example, in=0, out=5 sends 5.

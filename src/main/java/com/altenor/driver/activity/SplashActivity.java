@@ -13,7 +13,6 @@ import com.altenor.driver.R;
 import com.altenor.driver.http.NetworkTask;
 import com.altenor.driver.http.ServiceMap;
 import com.altenor.driver.response.StartInitResponse;
-import com.altenor.driver.response.StartInitResponse$ValueBean;
 import com.altenor.driver.util.CommonUtils;
 import com.altenor.driver.util.DialogUtils;
 import com.altenor.driver.util.LogUtils;
@@ -25,7 +24,7 @@ import com.altenor.driver.util.PrefsUtils;
 public class SplashActivity extends BaseActivity implements View.OnClickListener {
 	private Dialog upgradeDialog;
 
-	private StartInitResponse$ValueBean initValue;
+	private StartInitResponse.ValueBean initValue;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -114,8 +113,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void onRequestSuccess(NetworkTask networkTask) {
-		super.onRequestSuccess(networkTask);
+	public void onRequestStart(NetworkTask networkTask) {
+		super.onRequestStart(networkTask);
 		switch (networkTask.serviceMap) {
 		case START_INIT:
 			handleInitResponse(networkTask);
@@ -126,20 +125,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void onRequestFailed(NetworkTask networkTask) {
-		super.onRequestFailed(networkTask);
-		switch (networkTask.serviceMap) {
-		case START_INIT:
-			navigateDelayed();
-			break;
-		default:
-			break;
-		}
-	}
-
-	@Override
-	public void onRequestError(NetworkTask networkTask) {
-		super.onRequestError(networkTask);
+	public void onRequestFinish(NetworkTask networkTask) {
+		super.onRequestFinish(networkTask);
 		switch (networkTask.serviceMap) {
 		case START_INIT:
 			navigateDelayed();

@@ -26,7 +26,7 @@ import com.altenor.driver.util.CommonUtils;
 import com.altenor.driver.util.PrefsUtils;
 import com.altenor.driver.util.ViewUtils;
 import com.altenor.driver.view.AlertView;
-import com.altenor.driver.view.AlertView$Style;
+import com.altenor.driver.view.AlertView.Style;
 
 import java.io.File;
 
@@ -66,7 +66,7 @@ public class SubmitDriverMsgEditingActivity extends BaseActivity {
 
 	private void setupViews() {
 		setTitle(R.string.driver_msg);
-		ImageLoader.loadImage(this,(String) PrefsUtils.getValue("driverImage", ""), driverPhoto);
+		ImageLoader.load(this,(String) PrefsUtils.getValue("driverImage", ""), driverPhoto);
 		if (pageType == 1) {
 			disableEditing();
 		}
@@ -98,13 +98,13 @@ public class SubmitDriverMsgEditingActivity extends BaseActivity {
 				}else{
 					param.licensePic =  (String) PrefsUtils.getValue("driverImage", "");
 				}
-			HttpRequestHelper.startRequest(param, ServiceMap.DRIVER_UPDATE, this,
+			HttpRequestHelper.request(param, ServiceMap.DRIVER_UPDATE, this,
 					"获取中...");
 		} else {
 			AddDriverParam param = new AddDriverParam();
 			// The add request sends photoUrl as it stands, which may be null.
 			param.licensePic = photoUrl;
-			HttpRequestHelper.startRequest(param, ServiceMap.DRIVER_ADD, this, "获取中...");
+			HttpRequestHelper.request(param, ServiceMap.DRIVER_ADD, this, "获取中...");
 		}
 	}
 
@@ -133,7 +133,7 @@ public class SubmitDriverMsgEditingActivity extends BaseActivity {
 	private void showPhotoPicker() {
 		new AlertView(getString(R.string.select_photo), null,
 				getString(R.string.cancel), photoOptions, null, this,
-				AlertView$Style.ActionSheet, new PhotoChoiceCallback(this))
+				Style.ActionSheet, new PhotoChoiceCallback(this))
 				.show();
 	}
 
@@ -168,7 +168,7 @@ public class SubmitDriverMsgEditingActivity extends BaseActivity {
 				// photoUrl is set only when the code is 100 and the target is driverPhoto.
 				if (targetView.equals(driverPhoto)) {
 					photoUrl = resultUrl;
-					ImageLoader.loadImage(this,photoUrl,targetView);
+					ImageLoader.load(this,photoUrl,targetView);
 				} 
 				isUploadSuccess = true;
 			}
@@ -181,8 +181,8 @@ public class SubmitDriverMsgEditingActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestSuccess(NetworkTask networkTask) {
-		super.onRequestSuccess(networkTask);
+	public void onRequestStart(NetworkTask networkTask) {
+		super.onRequestStart(networkTask);
 		Intent intent = null;
 		switch (networkTask.serviceMap) {
 		case DRIVER_ADD:

@@ -59,10 +59,10 @@ public class SubmitDriverMsgListActivity extends BaseActivity{
         if (!TextUtils.isEmpty(percentValue)){
             ViewUtils.hideView(skipButton);
         }
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         driverMsgFragment = new SubmitDriverMsgListActivity.DriverMsgFragment();
-        ft.a(R.id.frame_content, driverMsgFragment);
-        ft.c();
+        ft.add(R.id.frame_content, driverMsgFragment);
+        ft.commit();
     }
 
     /**
@@ -77,14 +77,14 @@ public class SubmitDriverMsgListActivity extends BaseActivity{
     }
 
     @Override
-    public void onNetworkResult(final NetworkTask task) {
-        super.onNetworkResult(task);
+    public void onRequestStart(final NetworkTask task) {
+        super.onRequestStart(task);
         switch (task.serviceType) {
             case DRIVER_INVITATION:
                 BaseResponse response = task.response;
                 // Code 100 means success. Any other code only shows the server message.
                 if (response.code == 100) {
-                    ViewUtils.showToast("邀请手机号为 "+ invitePhone+ " 信息已发出");
+                    ViewUtils.showShortToast("邀请手机号为 "+ invitePhone+ " 信息已发出");
                     driverMsgFragment.refresh(true);
                 } else {
                     ViewUtils.showShortToast(response.message);
@@ -133,10 +133,10 @@ public class SubmitDriverMsgListActivity extends BaseActivity{
         protected ListDataAdapter<?> getCallback() {
             // The adapter is created once per activity instance, using currentActivity. onDestroy
             // nulls it so the next instance builds a fresh one.
-            if (adapter == null) {
-                adapter = new SubmitDriverMsgAdapter(currentActivity);
+            if (SubmitDriverMsgListActivity.adapter == null) {
+                SubmitDriverMsgListActivity.adapter = new SubmitDriverMsgAdapter(currentActivity);
             }
-            return adapter;
+            return SubmitDriverMsgListActivity.adapter;
         }
 
         @Override
@@ -222,7 +222,7 @@ public class SubmitDriverMsgListActivity extends BaseActivity{
                             invitationParam.driverPhone = invitePhone;
                             // The invitation result reaches the activity's onNetworkResult, which
                             // toasts and refreshes the list.
-                            HttpRequestHelper.sendRequest(invitationParam, ServiceMap.DRIVER_INVITATION, (HttpCallback)
+                            HttpRequestHelper.request(invitationParam, ServiceMap.DRIVER_INVITATION, (HttpCallback)
                                     currentActivity, "获取中...");
                         } else ViewUtils.showShortToast(BaseApplication.getContext()
                                 .getString(R.string.input_correct_phone));
@@ -235,7 +235,7 @@ public class SubmitDriverMsgListActivity extends BaseActivity{
                     ViewUtils.showView(headerView.findViewById(R.id.own_driver_content));
                     DriverDlelParam param = new DriverDlelParam();
                     param.driverId = String.valueOf(ownDriver.getId());
-                    HttpRequestHelper.sendRequest(param, ServiceMap.DRIVER_DEL, (HttpCallback)
+                    HttpRequestHelper.request(param, ServiceMap.DRIVER_DEL, (HttpCallback)
                             currentActivity, "获取中...");
                     break;
             }

@@ -214,7 +214,7 @@ public class TransportDetailActivity extends BaseActivity implements View.OnClic
             loadingWeight.setText(getString(R.string.goods_ton,String.valueOf(invoiceVo.grabton)));
             loadTime.setText((invoiceVo.addtime != null)?DateUtils.convertDateFormat(invoiceVo.addtime,DateUtils.minuteFormat,DateUtils.dotDateFormat):"");
 
-            ImageLoader.display(this,invoiceVo.carvo.getHeadstock(), com.altenor.driver.R.drawable.car_front,imageCarHead);
+            ImageLoader.load(this,invoiceVo.carvo.getHeadstock(), com.altenor.driver.R.drawable.car_front,imageCarHead);
             carType.setText((invoiceVo.carvo.getModels() != null)?invoiceVo.carvo.getModels():"");
             carPlates.setText((invoiceVo.carvo.getPlatesv() != null)?invoiceVo.carvo.getPlatesv():"");
             carLoad.setText((invoiceVo.carvo.getCarloadv() != null)?invoiceVo.carvo.getCarloadv():"");
@@ -241,8 +241,8 @@ public class TransportDetailActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onNetworkResult(NetworkTask task) {
-        super.onNetworkResult(task);
+    public void onRequestStart(NetworkTask task) {
+        super.onRequestStart(task);
         switch (task.serviceType) {
             case CANCEL_DRIVER_ORDER:
                 CancelDriverOrderResponse response_cancel = (CancelDriverOrderResponse) task.response;
@@ -284,7 +284,7 @@ public class TransportDetailActivity extends BaseActivity implements View.OnClic
                 DialogUtils.dismissDialog(dialog);
                 CancelDriverOrderParam param = new CancelDriverOrderParam();
                 param.invoiceId = invoiceVo.id + "";
-                HttpRequestHelper.sendRequest(param, ServiceMap.CANCEL_DRIVER_ORDER, this, "获取中...", 18, 28);
+                HttpRequestHelper.request(param, ServiceMap.CANCEL_DRIVER_ORDER, this, "获取中...", 18, 28);
                 break;
         }
     }

@@ -45,12 +45,12 @@ public class EditOrderAdapter extends BaseAdapter implements View.OnClickListene
         if (timePicker == null) {
             timePicker = new TimePickerView(context, TimePickerView.Type.YEAR_MONTH_DAY);
         }
-        timePicker.a(new Date());
-        timePicker.b(true);
-        timePicker.a(true);
+        timePicker.setTime(new Date());
+        timePicker.setCyclic(true);
+        timePicker.setCancelable(true);
 
         // A picked date goes to EditOrderTimeListener, which writes it into the row at position.
-        timePicker.a(new EditOrderTimeListener(this));
+        timePicker.setOnTimeSelectListener(new EditOrderTimeListener(this));
         // A single watcher instance is shared by all rows.
         watcher = new LoadingWeightWatcher(this);
     }
@@ -147,7 +147,7 @@ public class EditOrderAdapter extends BaseAdapter implements View.OnClickListene
                 break;
             case R.id.loading_time_layout:
                 // Opens the date picker. The chosen date arrives in EditOrderTimeListener.
-                timePicker.d();
+                timePicker.show();
                 break;
 
             default:

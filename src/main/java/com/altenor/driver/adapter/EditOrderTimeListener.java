@@ -8,7 +8,7 @@ import java.util.Date;
  * Receives dates from the adapter's picker. It updates both the shown text and the item's
  * taketime.
  */
-class EditOrderTimeListener implements com.jock.pickerview.view.g {
+class EditOrderTimeListener implements com.jock.pickerview.view.TimePickerView.OnTimeSelectListener {
     final EditOrderAdapter owner;
 
     EditOrderTimeListener(EditOrderAdapter editOrderAdapter) {
@@ -17,7 +17,7 @@ class EditOrderTimeListener implements com.jock.pickerview.view.g {
 
     // Writes the picked date into the row last bound by the adapter
     @Override
-    public void a(Date date) {
+    public void onTimeSelect(Date date) {
         // A null date clears both the shown text and taketime, keeping the view and the data in
         // step.
         if (date != null) {

@@ -2,11 +2,11 @@ package com.altenor.driver.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ap;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class TitledFragmentPagerAdapter extends ap {
+public class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments = null;
 
@@ -19,18 +19,18 @@ public class TitledFragmentPagerAdapter extends ap {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A position past the end of the list yields the first fragment instead of throwing.
         return position < fragments.size() ? fragments.get(position) : fragments.get(0);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // With no titles this returns null. Otherwise the titles array must cover every position.
         return titles != null && titles.length > 0 ? titles[position] : null;
     }

@@ -12,7 +12,7 @@ import com.altenor.driver.callback.StringCallback;
 import com.altenor.driver.http.ServiceMap;
 import com.altenor.driver.param.AllCarOwnerOrderParam;
 import com.altenor.driver.param.ProductListWrapperParam;
-import com.altenor.driver.response.DealIngTaskResponse$ValueBean;
+import com.altenor.driver.response.DealIngTaskResponse;
 import com.altenor.driver.view.ListDataAdapter;
 
 /**
@@ -70,7 +70,7 @@ public class AllCarOwnerOrderListFragment extends ClickablePullToRefreshListFrag
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 查看订单详情
 
-        DealIngTaskResponse$ValueBean datas = (DealIngTaskResponse$ValueBean) getDataSource().getItem(position - 1);
+        DealIngTaskResponse.ValueBean datas = (DealIngTaskResponse.ValueBean) getDataSource().getItem(position - 1);
 
         if (null != datas) {
 

@@ -17,7 +17,7 @@ import com.altenor.driver.param.AllDriverOrderParam;
 import com.altenor.driver.param.DriverOrderReceiveParam;
 import com.altenor.driver.param.DriverOrderRefuseParam;
 import com.altenor.driver.param.ProductListWrapperParam;
-import com.altenor.driver.response.DealIngTaskResponse$InvoiceVo;
+import com.altenor.driver.response.DealIngTaskResponse;
 import com.altenor.driver.view.ListDataAdapter;
 
 import java.io.Serializable;
@@ -44,13 +44,13 @@ public class AllDriverOrderListFragment extends ClickablePullToRefreshListFragme
     }
 
     /**
-     * After the base class forwards the event, every request start forces refresh(true).
+     * After the base class forwards the event, an accept or refuse reply forces refresh(true).
      */
     @Override
     public void onRequestStart(NetworkTask thread) {
         super.onRequestStart(thread);
 
-        this.refresh(true);
+        if (thread.serviceMap == ServiceMap.DRIVER_ORDER_RECEIVE || thread.serviceMap == ServiceMap.DRIVER_ORDER_REFUSE) this.refresh(true);
     }
 
     /**
@@ -67,7 +67,7 @@ public class AllDriverOrderListFragment extends ClickablePullToRefreshListFragme
                 DriverOrderReceiveParam param = new DriverOrderReceiveParam();
 
                 // The numeric id goes out as text, e.g. 123 becomes "123".
-                param.orderId = "" + ((DealIngTaskResponse$InvoiceVo) target).id;
+                param.orderId = "" + ((DealIngTaskResponse.InvoiceVo) target).id;
 
 
                 // This fragment receives the request callbacks, so their events reach
@@ -80,7 +80,7 @@ public class AllDriverOrderListFragment extends ClickablePullToRefreshListFragme
                 DriverOrderRefuseParam param = new DriverOrderRefuseParam();
 
                 // Same id-to-text conversion as for accepting.
-                param.orderId = "" + ((DealIngTaskResponse$InvoiceVo) target).id;
+                param.orderId = "" + ((DealIngTaskResponse.InvoiceVo) target).id;
 
                 HttpRequestHelper.request(param, ServiceMap.DRIVER_ORDER_REFUSE, this, "获取中...", new int[]{18, 28});
 
@@ -117,7 +117,7 @@ public class AllDriverOrderListFragment extends ClickablePullToRefreshListFragme
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 查看订单详情
-        DealIngTaskResponse$InvoiceVo datas = (DealIngTaskResponse$InvoiceVo) getDataSource().getItem(position - 1);
+        DealIngTaskResponse.InvoiceVo datas = (DealIngTaskResponse.InvoiceVo) getDataSource().getItem(position - 1);
 
         if (null != datas) {
 

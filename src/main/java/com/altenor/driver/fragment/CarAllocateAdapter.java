@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.altenor.driver.R;
-import com.altenor.driver.listener.SerializableResultCallback;
+import com.altenor.driver.callback.SerializableCallback;
 import com.altenor.driver.response.CarAllocateAllResponse;
 import com.altenor.driver.util.CommonUtils;
 import com.altenor.driver.view.ListDataAdapter;
@@ -19,7 +19,7 @@ import com.altenor.driver.view.ListDataAdapter;
 class CarAllocateAdapter extends ListDataAdapter {
 
     final ReceiveInvatationFragment fragment;
-    SerializableResultCallback callback;
+    SerializableCallback callback;
 
     public CarAllocateAdapter(ReceiveInvatationFragment fragment,
                               Context context) {
@@ -27,7 +27,7 @@ class CarAllocateAdapter extends ListDataAdapter {
         this.fragment = fragment;
     }
 
-    public void setCallback(SerializableResultCallback callback) {
+    public void setCallback(SerializableCallback callback) {
         this.callback = callback;
     }
 

@@ -26,12 +26,12 @@ class CarAllocateRefuseListener implements View.OnClickListener {
         CarAllocateRefuseParam refuseParam = new CarAllocateRefuseParam();
         refuseParam.allocateId=String.valueOf(bean.getId());
         // The row is removed right after the request starts, before any response arrives.
-        HttpRequestHelper.startRequest(refuseParam,
+        HttpRequestHelper.request(refuseParam,
                 ServiceMap.CAR_ALLOCATE_REFUSE, adapter.fragment,"获取中...", new int[0]);
         adapter.getItems().remove(bean);
         adapter.notifyDataSetChanged();
         // callback is optional, so the removal is reported only when one has been set.
         if(adapter.callback!=null)
-            adapter.callback.onItemRemoved(bean);
+            adapter.callback.onSerializableResult(bean);
     }
 }

@@ -1,10 +1,10 @@
 package com.altenor.driver.fragment;
 
-import android.support.v4.view.dv;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 
 class CarOwnerPageChangeListener implements
-        dv {
+        ViewPager.OnPageChangeListener {
 
     final CarOwnerTManagerFragment fragment;
 
@@ -17,7 +17,7 @@ class CarOwnerPageChangeListener implements
      * ClickablePullToRefreshListFragment, or the cast throws.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
         Log.d("fragment", "position ＝ " + position+" CurrentItem = "+fragment.detailViewpager.getCurrentItem());
 
@@ -41,10 +41,10 @@ class CarOwnerPageChangeListener implements
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }

@@ -14,7 +14,7 @@ public abstract class ClickablePullToRefreshExpandableListFragment extends PullT
 	{
 		super.onViewCreated(view, savedInstanceState);
 		((ExpandableListView)listView.getRefreshableView()).setSelector(R.drawable.empty_list_selector);
-		listView.setCacheColorHint(0);
-		setOnChildClickListener(this);
+		listView.getRefreshableView().setCacheColorHint(0);
+		setOnChildClickListener2(this);
 	}
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.altenor.driver.R;
-import com.altenor.driver.listener.SerializableResultCallback;
+import com.altenor.driver.callback.SerializableCallback;
 import com.altenor.driver.response.DriverEmployersAvalReponse;
 import com.altenor.driver.util.SpanUtils;
 import com.altenor.driver.view.ListDataAdapter;
@@ -18,9 +18,9 @@ import com.altenor.driver.view.ListDataAdapter;
 public class CurrentBandAdapter extends ListDataAdapter {
 
     Activity activity;
-    SerializableResultCallback callback;
+    SerializableCallback callback;
 
-    public CurrentBandAdapter(Activity activity, SerializableResultCallback callback) {
+    public CurrentBandAdapter(Activity activity, SerializableCallback callback) {
         super(activity);
         this.activity = activity;
         this.callback = callback;

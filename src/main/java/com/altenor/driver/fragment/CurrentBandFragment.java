@@ -61,7 +61,7 @@ public class CurrentBandFragment extends ClickablePullToRefreshListFragment impl
 		DriverEmployersAvalReponse.ValueBean v = (DriverEmployersAvalReponse.ValueBean) serializable;
 		DriverDelinvParam param=new DriverDelinvParam();
 		param.invitationId=String.valueOf(v.id);
-		HttpRequestHelper.sendRequest(param, ServiceMap.DRIVER_DELINV, this, "获取中...");
+		HttpRequestHelper.request(param, ServiceMap.DRIVER_DELINV, this, "获取中...");
 	}
 	@Override
 	public ProductListWrapperParam buildRequest() {

@@ -24,7 +24,7 @@ class ExpandableChildClickGuard implements ExpandableListView.OnChildClickListen
     public boolean onChildClick(ExpandableListView parent, View view, int groupPosition,
                                 int childPosition, long id) {
         // The adapter is read at click time, so a later swap or clear is taken into account.
-        ExpandableListAdapter adapter = adapterProvider.getExpandableAdapter();
+        ExpandableListAdapter adapter = adapterProvider.getWrapped();
         if (adapter != null && adapter.getGroupCount() > 0) {
             delegate.onChildClick(parent, view, groupPosition, childPosition, id);
         }

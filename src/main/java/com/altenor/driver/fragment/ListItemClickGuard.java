@@ -24,7 +24,7 @@ class ListItemClickGuard implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The adapter is read at each click. A null adapter or a count of zero drops the click
         // without calling the delegate.
-        ListAdapter adapter = adapterProvider.getListAdapter();
+        ListAdapter adapter = adapterProvider.getAdapter();
         if (adapter != null && adapter.getCount() > 0) {
             delegate.onItemClick(parent, view, position, id);
         }

@@ -66,12 +66,12 @@ public class MyTransportFragment extends ClickablePullToRefreshListFragment impl
 			if (arg1 == 1) {
 				DriverOrderReceiveParam ff = new DriverOrderReceiveParam();
 				ff.orderId = "" + ((DealIngTaskResponse.InvoiceVo) serializable).id;
-				HttpRequestHelper.sendRequest(ff, ServiceMap.DRIVER_ORDER_RECEIVE, MyTransportFragment.this, "获取中...", 18, 28);
+				HttpRequestHelper.request(ff, ServiceMap.DRIVER_ORDER_RECEIVE, MyTransportFragment.this, "获取中...", 18, 28);
 			} else if (arg1 == 2) {
 
 				DriverOrderRefuseParam ff = new DriverOrderRefuseParam();
 				ff.orderId = "" + ((DealIngTaskResponse.InvoiceVo) serializable).id;
-				HttpRequestHelper.sendRequest(ff, ServiceMap.DRIVER_ORDER_REFUSE, MyTransportFragment.this, "获取中...", 18, 28);
+				HttpRequestHelper.request(ff, ServiceMap.DRIVER_ORDER_REFUSE, MyTransportFragment.this, "获取中...", 18, 28);
 
 			}
 		}

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.altenor.driver.R;
 import com.altenor.driver.adapter.BaseExpandableAdapter;
-import com.altenor.driver.adapter.LoadMoreExpandableAdapter;
+import com.altenor.driver.adapter.LoadMoreAdapter;
 import com.altenor.driver.callback.AdapterSelectCallback;
 import com.altenor.driver.http.HttpRequestHelper;
 import com.altenor.driver.http.NetworkTask;
@@ -22,7 +22,6 @@ import com.altenor.driver.util.Logger;
 import com.altenor.driver.view.LoadState;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
-import com.handmark.pulltorefresh.library.j;
 
 import java.util.List;
 
@@ -31,18 +30,14 @@ import java.util.List;
  * through getCallback and the request through buildRequest. List requests carry request code 20
  * and ask for 10 items per page.
  */
-public abstract class PullToRefreshExpandableListFragment extends BaseFragment implements AdapterSelectCallback, j<ExpandableListView> {
+public abstract class PullToRefreshExpandableListFragment extends BaseFragment implements AdapterSelectCallback, PullToRefreshBase.OnRefreshListener<ExpandableListView> {
     PullToRefreshExpandableListView listView; 
     FrameLayout errorContainer;
 
-    /**
-     * Because this is static, one page counter is shared by every instance of this class and its
-     * subclasses.
-     */
-    private static int pageNumber = 1;   
+    private int pageNumber = 1;   
     private BaseExpandableAdapter<?> dataSource;
     private View rootView;    
-    private LoadMoreExpandableAdapter adapter;
+    private LoadMoreAdapter adapter;
 
     protected abstract BaseExpandableAdapter<?> getCallback();
 
@@ -89,7 +84,7 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
         if (null == adapter) {
             // getDataSource builds the subclass's data adapter on first use, so getCallback runs
             // before the load-more wrapper exists.
-            adapter = new LoadMoreExpandableAdapter(getActivity(), getDataSource());
+            adapter = new LoadMoreAdapter(getActivity(), getDataSource());
             adapter.setOnLoadMoreListener(this);
             // Loading is enabled only when useFooter() is true, and that defaults to false.
             adapter.setLoadEnabled(useFooter());
@@ -166,7 +161,7 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
         if (null != allItems)
             items.addAll(allItems);
 
-        dataSource.setItems(items);
+        ((BaseExpandableAdapter) dataSource).setItems(items);
     }
 
     protected void scrollToTop(ProductListParam param, BaseResponse response) {
@@ -203,17 +198,17 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
 
     @Override
     public void onRequestFailure(NetworkTask task) {
-        listView.j();
+        listView.onRefreshComplete();
         super.onRequestFailure(task);
     }
 
     @Override
-    public void a(final PullToRefreshBase<ExpandableListView> refreshView) {
+    public void onRefresh(final PullToRefreshBase<ExpandableListView> refreshView) {
         refresh(false);
     }
 
     /**
-     * The shared page counter is reset, so the following load-more continues from page 2.
+     * The page counter is reset, so the following load-more continues from page 2.
      */
     public void refresh(final boolean showLoading) {
         pageNumber = 1;

@@ -22,7 +22,6 @@ import com.altenor.driver.view.LoadMoreAdapter;
 import com.altenor.driver.view.LoadState;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.j;
 
 import java.util.List;
 
@@ -31,16 +30,12 @@ import java.util.List;
  * (getCallback) and the request (buildRequest). List requests use request code 20 and a page size
  * of 10.
  */
-public abstract class PullToRefreshListFragment extends BaseFragment implements AdapterSelectCallback, j<ListView> {
+public abstract class PullToRefreshListFragment extends BaseFragment implements AdapterSelectCallback, PullToRefreshBase.OnRefreshListener<ListView> {
     protected PullToRefreshListView listView;
     private FrameLayout errorContainer;
     protected LoadMoreAdapter adapter;
     private View rootView;
-    /**
-     * Because this is static, every instance of this class and its subclasses shares one page
-     * counter.
-     */
-    private static int pageNumber = 1;   
+    private int pageNumber = 1;   
     protected ListDataAdapter<?> dataSource;
 
     protected abstract ListDataAdapter<?> getCallback();
@@ -179,12 +174,12 @@ public abstract class PullToRefreshListFragment extends BaseFragment implements 
         if (null != all)
             items.addAll(all);
 
-        dataSource.setItems(items);
+        ((ListDataAdapter) dataSource).setItems(items);
     }
 
     @Override
     public void onRequestFailure(NetworkTask task) {
-        listView.j();
+        listView.onRefreshComplete();
         super.onRequestFailure(task);
     }
 
@@ -205,12 +200,12 @@ public abstract class PullToRefreshListFragment extends BaseFragment implements 
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         refresh(false);
     }
 
     /**
-     * The shared counter is reset to 1 before requesting.
+     * The counter is reset to 1 before requesting.
      */
     public void refresh(boolean showLoading) {
         pageNumber = 1;
@@ -295,7 +290,7 @@ public abstract class PullToRefreshListFragment extends BaseFragment implements 
         super.onViewStateRestored(savedInstanceState);
 
         if (listView != null) {
-            listView.j();
+            listView.onRefreshComplete();
         }
     }
 }

@@ -52,7 +52,7 @@ public class RobNewOrderFragment extends ClickablePullToRefreshListFragment
     private RobNewOrderResponse.ValueBean selectedOrder;
 
     @Override
-    protected ListDataAdapter<?> createAdapter() {
+    protected ListDataAdapter<?> getCallback() {
         adapter = new RobNewOrderAdapter(getActivity(),this);
         return adapter;
     }
@@ -138,7 +138,7 @@ public class RobNewOrderFragment extends ClickablePullToRefreshListFragment
      */
     @Override public void onSerializableResult(Serializable result) {
         selectedOrder = (RobNewOrderResponse.ValueBean) result;
-        HttpRequestHelper.startRequest(new EmployeeDetailParam(),ServiceMap.EMPLOYEE_DETAIL,
+        HttpRequestHelper.request(new EmployeeDetailParam(),ServiceMap.EMPLOYEE_DETAIL,
                 this, "获取中...",new int[0]);
     }
 
@@ -168,7 +168,7 @@ public class RobNewOrderFragment extends ClickablePullToRefreshListFragment
     @Override
     public void onItemClick(AdapterView<?> list, View view, int position, long id) {
         // The click position is one ahead of the adapter index: position 1 reads adapter item 0.
-        RobNewOrderResponse.ValueBean item = (RobNewOrderResponse.ValueBean)getAdapter().getItem(position - 1);
+        RobNewOrderResponse.ValueBean item = (RobNewOrderResponse.ValueBean)getDataSource().getItem(position - 1);
         if (item != null) {
             Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
             intent.putExtra("RobOrderItem",item);

@@ -68,7 +68,7 @@ public class RobOrderFragment extends BaseFragment {
     LinearLayout allCustomLine;
 
     private void loadEmployeeDetail() {
-        HttpRequestHelper.startRequest(new EmployeeDetailParam(), ServiceMap.EMPLOYEE_DETAIL, this, "获取中...", new int[0]);
+        HttpRequestHelper.request(new EmployeeDetailParam(), ServiceMap.EMPLOYEE_DETAIL, this, "获取中...", new int[0]);
     }
 
     /**
@@ -99,7 +99,7 @@ public class RobOrderFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1000) {
             orderWidget.removeViews(1, orderWidget.getChildCount() - 1);
-            HttpRequestHelper.startRequest(new GetCustomLineParam(), ServiceMap.GET_CUSTOM_LINE, this, "获取中...", new int[]{18, 28});
+            HttpRequestHelper.request(new GetCustomLineParam(), ServiceMap.GET_CUSTOM_LINE, this, "获取中...", new int[]{18, 28});
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -113,8 +113,8 @@ public class RobOrderFragment extends BaseFragment {
         loadEmployeeDetail();
         FragmentManager fragmentManager = this.getChildFragmentManager();
         RobNewOrderFragment robNewOrderFragment = new RobNewOrderFragment();
-        fragmentManager.beginTransaction().b(R.id.rob_order_list, robNewOrderFragment, "RobNewOrderFragment").c();
-        HttpRequestHelper.startRequest(new GetCustomLineParam(), ServiceMap.GET_CUSTOM_LINE, this, "获取中...", new int[]{18, 28});
+        fragmentManager.beginTransaction().replace(R.id.rob_order_list, robNewOrderFragment, "RobNewOrderFragment").commit();
+        HttpRequestHelper.request(new GetCustomLineParam(), ServiceMap.GET_CUSTOM_LINE, this, "获取中...", new int[]{18, 28});
         // The fixed tab must be in the widget before getChildAt(0) is clicked, or that call would
         // find no child. Fetched lines are added after it.
         OrderTab addTab = new OrderTab(getActivity(),"","", 0);

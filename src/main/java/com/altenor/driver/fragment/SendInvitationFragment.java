@@ -16,7 +16,7 @@ import com.altenor.driver.view.ListDataAdapter;
 public class SendInvitationFragment extends ClickablePullToRefreshListFragment {
 
     @Override
-    protected ListDataAdapter<?> createAdapter() {
+    protected ListDataAdapter<?> getCallback() {
         // The local starts as null on every call, so each call creates a new adapter.
         SendInvitationAdapter adapter = null;
         if (null == adapter) {

@@ -38,7 +38,7 @@ public class ToolFragment extends BaseFragment {
     public static String employeeId = "" ;
 
     private void loadEmployeeDetail() {
-        HttpRequestHelper.startRequest(new EmployeeDetailParam(), ServiceMap.EMPLOYEE_DETAIL, this, "获取中...", new int[0]);
+        HttpRequestHelper.request(new EmployeeDetailParam(), ServiceMap.EMPLOYEE_DETAIL, this, "获取中...", new int[0]);
     }
 
     /**
@@ -81,12 +81,12 @@ public class ToolFragment extends BaseFragment {
                 // Any other code leaves the pager without an adapter.
                 if (response.code == 100) {
                     EmployeeDetailResponse.ValueBean.DriverBean driver = response.value.driver;
-                    setupBillPages(response.value.iscarowner);
                     if(null != driver){
                         driverName = driver.realname;
                         // The id is stored as text, e.g. 42 becomes "42".
                         employeeId = ""+driver.employeeid;
                     }
+                    setupBillPages(response.value.iscarowner);
                 }
                 break;
         }

@@ -21,7 +21,7 @@ public class TransportIngFragment extends ClickablePullToRefreshListFragment {
     private TransportingOrderAdapter adapter;
 
     @Override
-    protected ListDataAdapter<?> createAdapter() {
+    protected ListDataAdapter<?> getCallback() {
         adapter = new TransportingOrderAdapter(getActivity());
         return adapter;
     }
@@ -45,7 +45,7 @@ public class TransportIngFragment extends ClickablePullToRefreshListFragment {
     public void onItemClick(AdapterView<?> list, View view, int position, long id) {
         // The click position is one ahead of the adapter index: position 1 reads adapter item 0. A
         // null item opens nothing.
-        DealIngTaskResponse.ValueBean item = (DealIngTaskResponse.ValueBean)getAdapter().getItem(position - 1);
+        DealIngTaskResponse.ValueBean item = (DealIngTaskResponse.ValueBean)getDataSource().getItem(position - 1);
         if (item != null) {
             Intent intent = new Intent(getActivity(), CarOwnerOrderDetailActivity.class);
             // The detail screen must read the extra under this exact key, including its casing.

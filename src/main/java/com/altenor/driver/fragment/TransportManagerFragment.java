@@ -53,7 +53,7 @@ public class TransportManagerFragment extends BaseFragment {
         DriverEmployersWaitParam driverEmployersWaitParam = new DriverEmployersWaitParam();
         HttpRequestHelper.request(driverEmployersWaitParam, ServiceMap.DRIVER_EMPLOYERS_WAIT, this, "获取中...", 18, 28);
         //获取司机自选可用司家单位
-        if (!(Boolean) PrefsUtils.get("iscarowner", false) && (Boolean) PrefsUtils.get("isdriver", false)) {
+        if (!(Boolean) PrefsUtils.getValue("iscarowner", false) && (Boolean) PrefsUtils.getValue("isdriver", false)) {
             DriverEmployersAvalParam driverEmployersAvalParam = new DriverEmployersAvalParam();
             HttpRequestHelper.request(driverEmployersAvalParam, ServiceMap.DRIVER_EMPLOYERS_AVAL, this, "获取中...", 18, 28);
         }
@@ -109,12 +109,12 @@ public class TransportManagerFragment extends BaseFragment {
         android.support.v4.app.FragmentManager fm = getChildFragmentManager();
         // The car-owner flag is checked first, so a user flagged as both gets the car-owner view.
         // With neither flag set, only a toast appears and the container stays empty.
-        if ((Boolean) PrefsUtils.get("iscarowner", false)) {
+        if ((Boolean) PrefsUtils.getValue("iscarowner", false)) {
             CarOwnerTManagerFragment carOwnerTManagerFragment = new CarOwnerTManagerFragment();
-            fm.a().b(R.id.transport_manager, carOwnerTManagerFragment, CarOwnerTManagerFragment.class.getSimpleName()).c();
-        } else if ((Boolean) PrefsUtils.get("isdriver", false)) {
+            fm.beginTransaction().replace(R.id.transport_manager, carOwnerTManagerFragment, CarOwnerTManagerFragment.class.getSimpleName()).commit();
+        } else if ((Boolean) PrefsUtils.getValue("isdriver", false)) {
             MyTransportFragment myTransportFragment = new MyTransportFragment();
-            fm.a().b(R.id.transport_manager, myTransportFragment, MyTransportFragment.class.getSimpleName()).c();
+            fm.beginTransaction().replace(R.id.transport_manager, myTransportFragment, MyTransportFragment.class.getSimpleName()).commit();
         } else {
             ViewUtils.showShortToast(getString(R.string.visiter_no_data));
         }

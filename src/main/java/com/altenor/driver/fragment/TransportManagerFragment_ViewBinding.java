@@ -23,16 +23,16 @@ public class TransportManagerFragment_ViewBinding<T extends TransportManagerFrag
     this.target = target;
 
     View view;
-    target.title = Utils.a(source, R.id.title, "field 'title'", TextView.class);
-    target.titleBarLayout = Utils.a(source, R.id.titleBarLayout, "field 'titleBarLayout'", FrameLayout.class);
-    target.noticeLeft = Utils.a(source, R.id.notice_left, "field 'noticeLeft'", TextView.class);
-    target.noticeRight = Utils.a(source, R.id.notice_right, "field 'noticeRight'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.titleBarLayout = Utils.findRequiredViewAsType(source, R.id.titleBarLayout, "field 'titleBarLayout'", FrameLayout.class);
+    target.noticeLeft = Utils.findRequiredViewAsType(source, R.id.notice_left, "field 'noticeLeft'", TextView.class);
+    target.noticeRight = Utils.findRequiredViewAsType(source, R.id.notice_right, "field 'noticeRight'", TextView.class);
     // This exact view is kept in a field so unbind can remove the listener it gets below.
     view = Utils.findRequiredView(source, R.id.notice_transport_mes, "field 'noticeTransportMes' and method 'onClick'");
-    target.noticeTransportMes = Utils.b(view, R.id.notice_transport_mes, "field 'noticeTransportMes'", RelativeLayout.class);
+    target.noticeTransportMes = Utils.castView(view, R.id.notice_transport_mes, "field 'noticeTransportMes'", RelativeLayout.class);
     viewNoticeTransportMes = view;
     viewNoticeTransportMes.setOnClickListener(new TransportManagerClickBinding(this, target));
-    target.transportManager = Utils.a(source, R.id.transport_manager, "field 'transportManager'", FrameLayout.class);
+    target.transportManager = Utils.findRequiredViewAsType(source, R.id.transport_manager, "field 'transportManager'", FrameLayout.class);
   }
 
   @Override

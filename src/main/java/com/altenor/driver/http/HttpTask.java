@@ -25,7 +25,7 @@ public abstract class HttpTask extends NetworkTask {
         // This value is returned when any step fails, because exceptions are printed and swallowed
         // here.
         String body = "";
-        if (AppConfig.forceUpdate) {
+        if (AppConfig.mockEnabled) {
             // read the response from a local stream instead of the network
             try {
                 // The local response is looked up by the constant's name(), not by its path.

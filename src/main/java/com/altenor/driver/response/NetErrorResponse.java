@@ -16,7 +16,7 @@ public final class NetErrorResponse extends BaseResponse {
 	 */
 	private NetErrorResponse() {
 		status = -200;
-		message = BaseApplication.d().getString(R.string.network_failed);
+		message = BaseApplication.getContext().getString(R.string.network_failed);
 	}
 
 }

@@ -15,7 +15,7 @@ public class ServerErrorResponse extends BaseResponse {
 	 */
 	private ServerErrorResponse() {
 		status = -1;
-		message = BaseApplication.d().getString(R.string.server_error);
+		message = BaseApplication.getContext().getString(R.string.server_error);
 	}
 
 }

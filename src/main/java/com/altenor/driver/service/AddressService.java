@@ -74,37 +74,37 @@ public class AddressService extends Service implements HttpCallback {
     }
 
     @Override
-    public boolean shouldShowLoading() {
+    public boolean isRunning() {
         return false;
     }
 
     @Override
-    public void onTaskStart(NetworkTask networkTask) {
+    public void onRequestStart(NetworkTask networkTask) {
 
     }
 
     @Override
-    public void onTaskSuccess(NetworkTask networkTask) {
+    public void onRequestSuccess(NetworkTask networkTask) {
 
     }
 
     @Override
-    public void onTaskFailure(NetworkTask networkTask) {
+    public void onRequestFailure(NetworkTask networkTask) {
 
     }
 
     @Override
-    public void onTaskCancel(NetworkTask networkTask) {
+    public void onRequestCancel(NetworkTask networkTask) {
 
     }
 
     @Override
-    public void onTaskProgress(NetworkTask networkTask) {
+    public void onRequestRetry(NetworkTask networkTask) {
 
     }
 
     @Override
-    public void onTaskFinish(NetworkTask networkTask) {
+    public void onRequestFinish(NetworkTask networkTask) {
 
     }
 }

@@ -35,9 +35,9 @@ public class ViewUtils {
         if (pvTime == null) {
             pvTime = new TimePickerView(context, TimePickerView.Type.YEAR_MONTH_DAY);
         }
-        pvTime.a(new Date());
-        pvTime.b(true);
-        pvTime.a(true);
+        pvTime.setTime(new Date());
+        pvTime.setCyclic(true);
+        pvTime.setCancelable(true);
         return pvTime;
     }
 

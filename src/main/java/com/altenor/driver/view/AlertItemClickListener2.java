@@ -20,7 +20,7 @@ class AlertItemClickListener2 implements View.OnClickListener {
         // The item callback runs before dismiss(), so it sees the alert still showing. The alert
         // is dismissed whether or not a listener is set.
         if (alertView.itemListener != null)
-            alertView.itemListener.onItemClick(alertView, itemIndex);
+            alertView.itemListener.onPositionSelected(alertView, itemIndex);
         alertView.dismiss();
     }
 }

@@ -14,12 +14,12 @@ class DismissRunner implements Runnable {
 
     @Override
     public void run() {
-        // The view is detached and the showing flag is cleared before onDismiss runs. This lets
+        // The view is detached and the dismissing flag is cleared before onDismiss runs. This lets
         // the callback safely show the alert again.
         owner.alertView.parentView.removeView(owner.alertView.rootView);
-        owner.alertView.showing = false;
+        owner.alertView.dismissing = false;
         if (owner.alertView.listener != null) {
-            owner.alertView.listener.onDismiss(owner.alertView);
+            owner.alertView.listener.onObjectResult(owner.alertView);
         }
     }
 }
