@@ -1,14 +1,31 @@
 package stubs;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -20,16 +37,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +63,13 @@ import static org.robolectric.Shadows.shadowOf;
  * Robolectric (the app's host here) and lets the app move on by itself, printing each screen it
  * shows. Optional steps from the file named by -Dstart.input, one a line:
  * type ID TEXT | code ID PHONE (types the code the server sent to PHONE) | click ID | page ID N (shows page N
- * of a ViewPager) | back | wait SECONDS.
+ * of a ViewPager) | tab tabhost N (shows tab N) | row ID N (taps row N of a list or grid; "list" is a pull-to-refresh
+ * list) | photo (answers the pending camera, gallery or crop request with a picture) | scroll ID (to the end of a
+ * list) | pull ID (pulls a pull-to-refresh list down) | tap TEXT (clicks the view showing TEXT, e.g. a tab) |
+ * pick VALUE... (sets the shown picker: a date yyyy-M-d, or one text per column) | location LAT LNG (the device's
+ * position, location allowed) | broadcast ACTION (e.g. android.intent.action.USER_PRESENT) | back (the Back key) |
+ * wait SECONDS. An ID may end in #N: the Nth view with that id.
+ * Started services run; a screen started for a result hands it to its caller when it finishes, and the caller resumes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -46,15 +77,21 @@ public class AppStart {
     private final List<Activity> screens = new ArrayList<>();
     private String lastShown = "";
     private Toast lastToast;
+    private Activity asker;
+    private Intent asked;
+    private final Map<Activity, Runnable> results = new HashMap<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    private final List<Activity> paused = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
         server = StubServer.start();
         StubServer.trustInThisJvm();
         ServerConfig.baseHost = server.host();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         System.out.println("[start] server at " + server.host());
         try {
-            show(Robolectric.buildActivity(SplashActivity.class).setup().get());
+            show(open(SplashActivity.class, null));
             settle(5);
             String input = System.getProperty("start.input");
             for (String line : input == null ? Collections.<String>emptyList() : Files.readAllLines(Paths.get(input))) {
@@ -70,7 +107,7 @@ public class AppStart {
     }
 
     private void step(String[] w) throws Exception {
-        if (w.length > 1 && !w[0].equals("wait") && find(w[1]) == null) {
+        if (w.length > 1 && !"wait tap pick location broadcast".contains(w[0]) && find(w[1]) == null) {
             System.out.println("[step] no view " + w[1] + " on this screen");
             return;
         }
@@ -82,13 +119,55 @@ public class AppStart {
                 ((EditText) find(w[1])).setText(server.lastSmsCode(w[2]));
                 break;
             case "click":
-                find(w[1]).performClick();
+                if (find(w[1]).isEnabled()) find(w[1]).performClick();
+                else System.out.println("[step] " + w[1] + " is disabled");
                 break;
             case "page":
                 ((ViewPager) find(w[1])).setCurrentItem(Integer.parseInt(w[2]));
                 break;
+            case "tab":
+                ((TabHost) find(w[1])).setCurrentTab(Integer.parseInt(w[2]));
+                break;
+            case "row":
+                AdapterView<?> list = (AdapterView<?>) find(w[1]);
+                int row = Integer.parseInt(w[2]);
+                list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, list.getItemIdAtPosition(row));
+                break;
+            case "scroll":
+                for (int i = 0; i < 50; i++) ((AbsListView) find(w[1])).scrollListBy(find(w[1]).getHeight());
+                break;
+            case "pull":
+                for (long y = 10, at = SystemClock.uptimeMillis(); y <= 610; y += 30) {
+                    int action = y == 10 ? MotionEvent.ACTION_DOWN : y < 610 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+                    find(w[1]).dispatchTouchEvent(MotionEvent.obtain(at, at, action, 100, y, 0));
+                }
+                break;
+            case "tap":
+                View target = withText(shown(), String.join(" ", Arrays.copyOfRange(w, 1, w.length)));
+                while (target != null && !target.hasOnClickListeners()) target = target.getParent() instanceof View ? (View) target.getParent() : null;
+                if (target != null) target.performClick();
+                break;
+            case "pick":
+                pick(shown(), Arrays.copyOfRange(w, 1, w.length));
+                break;
+            case "photo":
+                photo();
+                break;
+            case "location":
+                Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+                fix.setLatitude(Double.parseDouble(w[1]));
+                fix.setLongitude(Double.parseDouble(w[2]));
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+                shadowOf(current().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+                shadowOf(current().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+                break;
+            case "broadcast":
+                current().sendBroadcast(new Intent(w[1]));
+                break;
             case "back":
-                current().onBackPressed();
+                Activity screen = current();
+                screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 break;
             case "wait":
                 settle(Integer.parseInt(w[1]));
@@ -98,12 +177,78 @@ public class AppStart {
         }
     }
 
+    private void photo() throws Exception {
+        if (asked == null) {
+            System.out.println("[step] no pending picture request");
+            return;
+        }
+        photo(asker, asked);
+        asked = null;
+    }
+
+    /** Answers a camera, gallery or crop request with a small picture, as a user taking or picking one would (tests use it too). */
+    public static void photo(Activity asker, Intent asked) throws IOException {
+        Bitmap picture = Bitmap.createBitmap(90, 60, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(70, 130, 180));
+        Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = output != null ? new File(output.getPath()) : new File(Environment.getExternalStorageDirectory(), "temp.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent answer = MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction()) ? null
+                : asked.getAction().endsWith(".CROP") ? new Intent().putExtra("data", picture) : new Intent().setData(Uri.fromFile(file));
+        shadowOf(asker).receiveResult(asked, Activity.RESULT_OK, answer);
+    }
+
     private View find(String idName) {
+        if (idName.contains("#")) {
+            List<View> found = new ArrayList<>();
+            String[] at = idName.split("#");
+            collect(shown(), current().getResources().getIdentifier(at[0], "id", current().getPackageName()), found);
+            return Integer.parseInt(at[1]) < found.size() ? found.get(Integer.parseInt(at[1])) : null;
+        }
         Activity activity = current();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        if (id == 0) id = activity.getResources().getIdentifier(idName, "id", "android");
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         return view != null ? view : activity.findViewById(id);
+    }
+
+    /** The shown dialog's view, else the current screen's. */
+    private View shown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return (dialog != null && dialog.isShowing() ? dialog.getWindow() : current().getWindow()).getDecorView();
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) found.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) return view;
+        View found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) found = withText(((ViewGroup) view).getChildAt(i), text);
+        return found;
+    }
+
+    /** Sets a DatePicker in the view to the date, or its NumberPickers in order, as a user's scroll would (tests use it too). */
+    public static void pick(View view, String... values) {
+        pick(view, String.join(" ", values).split(" "), new int[1]);
+    }
+
+    private static void pick(View view, String[] values, int[] column) {
+        if (view instanceof DatePicker) {
+            String[] ymd = values[0].split("-");
+            ((DatePicker) view).updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+        } else if (view instanceof NumberPicker && column[0] < values.length) {
+            NumberPicker picker = (NumberPicker) view;
+            int old = picker.getValue(), value = Arrays.asList(picker.getDisplayedValues()).indexOf(values[column[0]++]);
+            picker.setValue(value);
+            if (shadowOf(picker).getOnValueChangeListener() != null) shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, value);
+        }
+        for (int i = 0; view instanceof ViewGroup && !(view instanceof DatePicker) && i < ((ViewGroup) view).getChildCount(); i++) pick(((ViewGroup) view).getChildAt(i), values, column);
     }
 
     private Activity current() {
@@ -123,15 +268,48 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                ShadowActivity.IntentForResult started = shadowOf(current()).getNextStartedActivityForResult();
+                if (next.getComponent() == null) {
+                    System.out.println("[intent] " + next.getAction() + " " + next.getData());
+                    if (started.requestCode >= 0) {
+                        asker = current();
+                        asked = next;
+                    }
+                    continue;
+                }
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                show(Robolectric.buildActivity(cls, next).setup().get());
+                Activity caller = current(), child = open(cls, next);
+                Intent intent = next;
+                if (started.requestCode >= 0) {
+                    results.put(child, () -> shadowOf(caller).receiveResult(intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent()));
+                }
+                show(child);
+            }
+            for (Activity screen : new ArrayList<>(results.keySet())) {
+                if (screen.isFinishing()) {
+                    results.remove(screen).run();
+                }
+            }
+            if (paused.remove(current())) {
+                controllers.get(current()).resume();
             }
             Intent service;
             while ((service = shadowOf(app).getNextStartedService()) != null) {
                 System.out.println("[service] " + service.getComponent().getShortClassName() + " " + service.getExtras());
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create().startCommand(0, 1);
             }
             print();
         }
+    }
+
+    /** Starts a screen; the screen it covers is paused until it shows again. */
+    private Activity open(Class<? extends Activity> cls, Intent intent) {
+        if (!screens.isEmpty() && !current().isFinishing() && paused.add(current())) {
+            controllers.get(current()).pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
     }
 
     private void show(Activity activity) {

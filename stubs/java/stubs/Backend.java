@@ -122,6 +122,7 @@ final class Backend {
         final byte[] file;
         String uk, message = "操作成功";
         Employee me;
+        Invoice invoice;
 
         Req(String path, Map<String, String> p, byte[] file) {
             this.path = path;
@@ -242,7 +243,7 @@ final class Backend {
             if (!(e instanceof Refusal)) e.printStackTrace();
             out.put("code", e instanceof Refusal ? ((Refusal) e).code : FAILED);
             out.put("message", e instanceof Refusal ? e.getMessage() : "服务器错误");
-            out.put("value", emptyValue(path));
+            out.put("value", r.invoice != null ? invoiceJson(r.invoice) : emptyValue(path));
         } finally {
             shown.forEach(Reviewed::review);
             shown.clear();
@@ -530,7 +531,7 @@ final class Backend {
         Employee e = r.me();
         List<Invitation> mine = filter(invitations, v -> v.employerid == e.id);
         mine.sort(Comparator.comparingInt((Invitation v) -> v.id).reversed());
-        return o("own", driverJson(e.driver), "employerdrivers", jsons(page(r, mine), this::inviteJson));
+        return o("own", driverJson(e.driver), "employerdrivers", mine.isEmpty() ? null : jsons(page(r, mine), this::inviteJson));
     }
 
     private Object invitation(Req r) {
@@ -637,7 +638,7 @@ final class Backend {
         if (company == null) throw no("请选择公司");
         if (c.state != 2) throw no("车辆审核通过后才能申请挂靠");
         if (attached(c.id)) throw no("该车辆已挂靠公司");
-        if (allocs.stream().anyMatch(a -> a.carid == c.id && a.company == company && a.state == 1)) throw no("已向该公司提交申请，请等待审核");
+        if (allocs.stream().anyMatch(a -> a.source == 2 && a.carid == c.id && a.company == company && a.state == 1)) throw no("已向该公司提交申请，请等待审核");
         Alloc a = created(new Alloc(), r.me());
         a.carid = c.id;
         a.source = 2;
@@ -650,7 +651,11 @@ final class Backend {
 
     private Object companyList(Req r) {
         int city = r.i("cityid");
-        return jsons(page(r, filter(objects(companies), c -> city == 0 || inCity(c.getIntValue("cityid"), city))), this::companyJson);
+        List<Car> mine = carsOf(r.me());
+        return jsons(page(r, filter(objects(companies), c -> city == 0 || inCity(c.getIntValue("cityid"), city))), c -> {
+            Alloc a = find(allocs, k -> k.company == c && k.state == 2 && find(mine, m -> m.id == k.carid) != null);
+            return companyJson(c).fluentPut("carnum", a == null ? "" : find(mine, m -> m.id == a.carid).platesv());
+        });
     }
 
     // ---- demands, custom lines, orders, invoices ----
@@ -763,7 +768,7 @@ final class Backend {
         Employee e = r.me();
         Invoice i = find(invoices, k -> k.id == r.i("id") && (isDriverOf(e, k) || !driverOnly && order(k).employeeid == e.id));
         if (i == null) throw no("运单不存在");
-        Order o = order(i);
+        Order o = order(r.invoice = i);
         if (from < 0 ? i.state > 2 : i.state != from) throw no("运单" + INVOICE.get(i.state) + "，" + (from < 0 ? "不能取消" : "请刷新后重试"));
         if (to == 8) {
             double ton = r.d("invoiceton", "装货吨数");
@@ -789,7 +794,7 @@ final class Backend {
         }
         i.state = to;
         if (invoices.stream().noneMatch(k -> k.orderid == o.id && (k.state <= 2 || k.state == 7 || k.state == 8)) && o.state <= 2)
-            o.state = invoices.stream().anyMatch(k -> k.orderid == o.id && k.state == 9) ? 11 : 4;
+            o.state = invoices.stream().anyMatch(k -> k.orderid == o.id && k.state == 9) ? 11 : to == 14 ? 5 : 4;
         r.message = Map.of(2, "已接单", 4, "已拒绝该运单", 7, "已装货", 8, "已发车", 9, "已送达", 14, "运单已取消").get(to);
         return invoiceJson(i);
     }
@@ -983,7 +988,7 @@ final class Backend {
     private JSONObject carJson(Car c) {
         if (c == null) return null;
         shown.add(c);
-        int w = carWork(c);
+        int w = c.state == 2 ? carWork(c) : 0;
         return o("id", c.id, "employeeid", c.employeeid, "province", c.province, "plates", c.plates, "platesv", c.platesv(), "models", c.models,
                 "carlength", c.carlength, "carload", c.carload, "carloadv", c.carload + "吨", "headstock", c.headstock, "tailstock", c.tailstock,
                 "permitsfront", c.permitsfront, "permitsinverse", c.permitsinverse, "carrosserie", c.carrosserie, "pic", c.headstock,
@@ -992,8 +997,7 @@ final class Backend {
 
     private JSONObject companyJson(JSONObject c) {
         return o("id", c.getIntValue("id"), "shortname", c.getString("shortname"), "cityid", c.getIntValue("cityid"),
-                "cityname", cityName(c.getIntValue("cityid")), "phone", c.getString("phone"), "address", c.getString("address"),
-                "carnum", count(allocs, a -> a.company == c && a.state == 2));
+                "cityname", cityName(c.getIntValue("cityid")), "phone", c.getString("phone"), "address", c.getString("address"));
     }
 
     private JSONObject allocJson(Alloc a) {
@@ -1019,19 +1023,20 @@ final class Backend {
         return o("id", i.id, "orderid", i.orderid, "demandid", i.demandid, "carid", i.carid, "driverid", i.driverid,
                 "driverphone", d == null ? "" : employees.get(d.employeeid).phone, "carphone", employees.get(order(i).employeeid).phone,
                 "state", i.state, "statev", INVOICE.get(i.state), "grabton", i.grabton, "invoiceton", i.invoiceton, "doneton", i.doneton,
-                "losston", m[0], "lossprice", m[1], "settleprice", m[2], "taketime", i.taketime, "addtime", i.addtime,
-                "accepttime", i.accepttime, "loadtime", i.loadtime, "launchtime", i.launchtime, "arrivaltime", i.arrivaltime,
-                "finishtime", i.finishtime, "invoicetonpic", i.invoicetonpic, "donetonpic", i.donetonpic,
+                "losston", m[0], "lossprice", m[1], "settleprice", m[2], "taketime", i.taketime, "addtime", minute(i.addtime),
+                "accepttime", minute(i.accepttime), "loadtime", minute(i.loadtime), "launchtime", minute(i.launchtime),
+                "arrivaltime", minute(i.arrivaltime), "finishtime", minute(i.finishtime), "invoicetonpic", i.invoicetonpic, "donetonpic", i.donetonpic,
                 "lat", d == null ? 0 : d.lat, "lng", d == null ? 0 : d.lng, "locaddr", d == null ? "" : d.locaddr,
                 "demandvo", demandJson(demands.get(i.demandid)), "drivervo", driverJson(d), "carvo", carJson(find(cars, c -> c.id == i.carid)));
     }
 
     private JSONObject orderJson(Order o) {
         List<Invoice> its = filter(invoices, i -> i.orderid == o.id);
-        double grab = 0, done = 0, loss = 0, lossPrice = 0, settle = 0;
+        double grab = 0, load = 0, done = 0, loss = 0, lossPrice = 0, settle = 0;
         for (Invoice i : its) {
             double[] m = money(i);
             grab += i.state == 4 || i.state == 14 ? 0 : i.grabton;
+            load += i.invoiceton;
             done += i.doneton;
             loss += m[0];
             lossPrice += m[1];
@@ -1040,7 +1045,7 @@ final class Backend {
         JSONObject d = demands.get(o.demandid);
         return o("id", o.id, "employeeid", o.employeeid, "phone", employees.get(o.employeeid).phone, "demandid", o.demandid,
                 "state", o.state, "statev", ORDER.get(o.state), "addtime", o.addtime, "confirmtime", o.confirmtime, "carcou", its.size(),
-                "grabton", round(grab), "doneton", round(done), "finishton", o.state == 11 ? round(done) : 0, "losston", round(loss),
+                "grabton", round(grab), "doneton", round(done), "finishton", o.state == 11 ? round(load) : 0, "losston", round(loss),
                 "lossprice", round(lossPrice), "settleprice", round(settle), "realsettleprice", round(settle),
                 "totalbudget", round(grab * d.getDoubleValue("budget")), "demandvo", demandJson(d), "invoicevos", jsons(its, this::invoiceJson));
     }
@@ -1122,6 +1127,7 @@ final class Backend {
     static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
     static boolean full(String s) { return s != null && !s.isBlank(); }
     static String or(String s, String other) { return full(s) ? s : other; }
+    static String minute(String t) { return full(t) ? t.substring(0, 16) : null; }
     static double round(double d) { return Math.round(d * 100) / 100.0; }
 
     static JSONObject o(Object... kv) {

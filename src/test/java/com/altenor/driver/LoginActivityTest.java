@@ -30,7 +30,11 @@ public class LoginActivityTest extends AppTestBase {
 
     private Intent logIn(String phone) {
         requestCode(phone);
-        await(() -> server.lastSmsCode(phone) != null);
+        return enterCode(phone);
+    }
+
+    private Intent enterCode(String phone) {
+        awaitReplies();
         ((EditText) login.findViewById(R.id.et_verification)).setText(server.lastSmsCode(phone));
         login.findViewById(R.id.btn_login).performClick();
         Intent next = awaitNextActivity();
@@ -44,7 +48,7 @@ public class LoginActivityTest extends AppTestBase {
         TextView button = login.findViewById(R.id.tv_verification);
         await(() -> button.getText().toString().startsWith("重新获取"));
         assertFalse(button.isEnabled());
-        Intent next = logIn("13800000021");
+        Intent next = enterCode("13800000021");
         assertEquals("OnselfMsgEActivity", screenOf(next));
         String token = PrefsUtils.getUserToken();
         assertEquals(100, server.call(token, "/employee/detail").getIntValue("code"));
@@ -56,7 +60,9 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals("MainTabActivity", screenOf(owner));
         assertEquals("rob_new_order", owner.getStringExtra("target_tab"));
         assertEquals("usedSelf", PrefsUtils.getValue("usedSelf", ""));
+        PrefsUtils.removePref(RuntimeEnvironment.getApplication(), "usedSelf");
         assertEquals("SelectIdentityActivity", screenOf(logIn("13900000003")));
+        assertEquals("usedSelf", PrefsUtils.getValue("usedSelf", ""));
     }
 
     @Test
@@ -69,7 +75,7 @@ public class LoginActivityTest extends AppTestBase {
     @Test
     public void wrongCodeShowsTheServerMessage() {
         requestCode("13800000022");
-        await(() -> server.lastSmsCode("13800000022") != null);
+        awaitReplies();
         String wrong = server.lastSmsCode("13800000022").equals("000000") ? "111111" : "000000";
         ((EditText) login.findViewById(R.id.et_verification)).setText(wrong);
         login.findViewById(R.id.btn_login).performClick();

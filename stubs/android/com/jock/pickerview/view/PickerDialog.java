@@ -18,6 +18,7 @@ class PickerDialog extends Dialog {
         super(context);
         Button cancel = new Button(context);
         cancel.setText("取消");
+        cancel.setId(android.R.id.button2);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -26,6 +27,7 @@ class PickerDialog extends Dialog {
         });
         Button confirm = new Button(context);
         confirm.setText("确定");
+        confirm.setId(android.R.id.button1);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

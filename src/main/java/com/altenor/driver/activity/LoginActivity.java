@@ -86,16 +86,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // assumed non-null on a successful login.
         PrefsUtils.saveLoginInfo(employeeLoginResponse.getValue().getUk(), new SimpleDateFormat("yyyy-MM-dd").format(new Date()), employeeLoginResponse.getValue().getType());
 
-        // No self record opens OnselfMsgEActivity. Type 0 opens role selection. Any other type
-        // stores the usedSelf pref and opens the main tabs on "rob_new_order".
+        // No self record opens OnselfMsgEActivity. Otherwise the usedSelf pref is stored; type 0 opens
+        // role selection, any other type the main tabs on "rob_new_order".
         if (employeeLoginResponse.getValue().getSelf() == null) {
 
             startActivity(new Intent(LoginActivity.this, OnselfMsgEActivity.class));
         } else {
+            PrefsUtils.putValue("usedSelf", "usedSelf");
             if (employeeLoginResponse.getValue().getType() == 0) {//多角色登录
                 startActivity(new Intent(this, SelectIdentityActivity.class));
             } else {
-                PrefsUtils.putValue("usedSelf", "usedSelf");
                 //跳转首页同时跳转抢单界面
                 Intent intent = new Intent(LoginActivity.this, MainTabActivity.class);
                 intent.putExtra("target_tab", "rob_new_order");

@@ -95,6 +95,7 @@ public class OnselfMsgEActivity extends BaseActivity implements View.OnKeyListen
 	 */
 	private void fillForm() {
 		setTitle(R.string.write_per_msg);
+		setActionButton(R.string.per_exit_login, null);
 		loadPhotos();
 		nameEdit.setText(employeeDetail == null ? "" : employeeDetail.realname);
 		idEdit.setText(employeeDetail == null ? "" : employeeDetail.idnum);
@@ -142,9 +143,9 @@ public class OnselfMsgEActivity extends BaseActivity implements View.OnKeyListen
 			SelfAddParam param = new SelfAddParam();
 			param.idNum = idNum;// 身份证号
 			// With no new upload, the photo URLs from employeeDetail are used.
-			param.holdIdPic = handPicUrl == null ? employeeDetail.holdidpic : handPicUrl;//手持身份证照片
+			param.holdIdPic = handPicUrl == null && employeeDetail != null ? employeeDetail.holdidpic : handPicUrl;//手持身份证照片
 			param.realName = name;
-			param.idPic = idPicUrl == null ? employeeDetail.idpic : idPicUrl;
+			param.idPic = idPicUrl == null && employeeDetail != null ? employeeDetail.idpic : idPicUrl;
 			HttpRequestHelper.request(param, ServiceMap.SELF_ADD, this, "获取中...");
 		}
 	}

@@ -94,8 +94,10 @@ public class OrderSiftActivity extends BaseActivity {
 
 	private void showGoodsTypeDialog() {
 
-		// Expects the category response to have arrived, since createCategoryDialog reads
-		// categoryResponse.
+		// Nothing opens before the category response has arrived.
+		if (categoryResponse == null) {
+			return;
+		}
 		goodsTypeDialog = createCategoryDialog(getString(R.string.select_goods_type),
 				categoryNames);
 		// Null when the response code was not 100; a toast has already been shown then.

@@ -169,6 +169,11 @@ public class OutInDetailActivity extends BaseActivity {
 				if (task.result.code == 100) {
 					AccRecordTypeListResponse rsp = (AccRecordTypeListResponse) task.result;
 					ViewUtils.enableButton(mBtSaveId);
+					for (AccRecordTypeListResponse.ValueBean type : rsp.getValue()) {
+						if (type.id == recordDetailType) {
+							selectedType = type;
+						}
+					}
 
 					// 点击监听
 					mGridViewId.setOnItemClickListener(new OutInTypeItemClickListener(this, rsp));

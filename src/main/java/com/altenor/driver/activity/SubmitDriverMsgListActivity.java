@@ -101,6 +101,7 @@ public class SubmitDriverMsgListActivity extends BaseActivity{
             DriverManagerlistResponse responseMsg = (DriverManagerlistResponse) task.response;
             if (responseMsg.code == 100) {
                 ownDriver = ((DriverManagerlistResponse)task.response).getValue().getOwn();
+                headerView.findViewById(R.id.tv_del).setVisibility(ownDriver == null ? View.GONE : View.VISIBLE);
 
                 // With no employer drivers, the title is hidden and the own-driver block is shown.
                 // setupAdapter can still hide the block again afterwards.
@@ -157,6 +158,7 @@ public class SubmitDriverMsgListActivity extends BaseActivity{
 
             headerView.findViewById(R.id.ll_other_drive).setOnClickListener(this);
             headerView.findViewById(R.id.ll_oneself_driver).setOnClickListener(this);
+            headerView.findViewById(R.id.tv_del).setOnClickListener(this);
             return headerView;
         }
 

@@ -2,7 +2,6 @@ package com.altenor.driver.adapter;
 
 import android.content.Context;
 import android.text.InputType;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +21,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Editable rows, one per car of an order. A single click handler serves every row and reads the
- * shared holder and position fields.
+ * Editable rows, one per car of an order. A single click handler serves every row; a click first
+ * takes the clicked row's holder and position into the shared fields.
  */
 public class EditOrderAdapter extends BaseAdapter implements View.OnClickListener {
     private Context context;
@@ -31,9 +30,8 @@ public class EditOrderAdapter extends BaseAdapter implements View.OnClickListene
     public List<OrderItemTag> items;
     EditOrderHolder holder = null;
     public OrderTagCallback listener;
-    private TextWatcher watcher;
     TimePickerView timePicker = null;
-    // Position of the row most recently bound in getView
+    // Position of the row most recently clicked
     int position;
 
     public EditOrderAdapter(Context con, List<OrderItemTag> lists) {
@@ -51,8 +49,6 @@ public class EditOrderAdapter extends BaseAdapter implements View.OnClickListene
 
         // A picked date goes to EditOrderTimeListener, which writes it into the row at position.
         timePicker.setOnTimeSelectListener(new EditOrderTimeListener(this));
-        // A single watcher instance is shared by all rows.
-        watcher = new LoadingWeightWatcher(this);
     }
 
     public void setListener(OrderTagCallback list) {
@@ -84,7 +80,7 @@ public class EditOrderAdapter extends BaseAdapter implements View.OnClickListene
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        this.position = position;
+        EditOrderHolder holder;
         OrderItemTag item = (OrderItemTag) getItem(position);
         if (convertView == null) {
             holder = new EditOrderHolder(this);
@@ -103,6 +99,7 @@ public class EditOrderAdapter extends BaseAdapter implements View.OnClickListene
         } else {
             holder = (EditOrderHolder) convertView.getTag();
         }
+        holder.position = position;
 
         // Labels count from one, so position 0 shows the cars string followed by 1.
         holder.carNameView.setText(context.getString(R.string.cars) + (position + 1));
@@ -121,12 +118,18 @@ public class EditOrderAdapter extends BaseAdapter implements View.OnClickListene
         // every bind.
         holder.loadingInput.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL);
         SpanUtils.addDecimalLimit(holder.loadingInput);
-        holder.loadingInput.addTextChangedListener(watcher);
+        if (holder.watcher == null) {
+            holder.loadingInput.addTextChangedListener(holder.watcher = new LoadingWeightWatcher(this, holder));
+        }
         return convertView;
     }
 
     @Override
     public void onClick(View v) {
+        View row = v;
+        while (!(row.getTag() instanceof EditOrderHolder)) row = (View) row.getParent();
+        holder = (EditOrderHolder) row.getTag();
+        position = holder.position;
         switch (v.getId()) {
             case R.id.delete_order_car:
                 // Removal and redraw happen before the callback, so the listener gets the

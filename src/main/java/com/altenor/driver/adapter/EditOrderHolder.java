@@ -25,4 +25,6 @@ public class EditOrderHolder {
     public TextView loadingTimeView;
     public LinearLayout loadingWeightLayout;
     public EditText loadingInput;
+    public int position;
+    LoadingWeightWatcher watcher;
 }

@@ -15,7 +15,7 @@ class EditOrderTimeListener implements com.jock.pickerview.view.TimePickerView.O
         owner = editOrderAdapter;
     }
 
-    // Writes the picked date into the row last bound by the adapter
+    // Writes the picked date into the row last clicked
     @Override
     public void onTimeSelect(Date date) {
         // A null date clears both the shown text and taketime, keeping the view and the data in

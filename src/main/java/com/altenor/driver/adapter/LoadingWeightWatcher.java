@@ -5,19 +5,21 @@ import android.text.Editable;
 import com.altenor.driver.callback.SimpleTextWatcher;
 
 /**
- * Shared tonnage watcher of the order-edit rows: stores the typed weight in the row last bound by
- * the adapter and lets the listener recompute the totals.
+ * Tonnage watcher of one order-edit row: stores the typed weight in the row the holder shows and
+ * lets the listener recompute the totals.
  */
 class LoadingWeightWatcher extends SimpleTextWatcher {
     final EditOrderAdapter owner;
+    final EditOrderHolder row;
 
-    LoadingWeightWatcher(EditOrderAdapter editOrderAdapter) {
+    LoadingWeightWatcher(EditOrderAdapter editOrderAdapter, EditOrderHolder row) {
         owner = editOrderAdapter;
+        this.row = row;
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        owner.items.get(owner.position).grabton = s.toString();
-        owner.listener.onTagSelected(owner.items, null, "", owner.position);
+        owner.items.get(row.position).grabton = s.toString();
+        owner.listener.onTagSelected(owner.items, null, "", row.position);
     }
 }

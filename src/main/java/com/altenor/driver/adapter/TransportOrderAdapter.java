@@ -16,6 +16,8 @@ import com.altenor.driver.view.ListDataAdapter;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Rows in state 1 use layout one with an accept button. All other states use layout two with two
@@ -28,6 +30,7 @@ public class TransportOrderAdapter extends ListDataAdapter<InvoiceVo> {
     SerializableCodeCallback orderCallback;
     public int typeOne = 0;
     public int typeTwo = 1;
+    private Set<Integer> reported = new HashSet<Integer>();
 
     public TransportOrderAdapter(Activity activity, SerializableCodeCallback serializableCodeCallback) {
         super(activity);
@@ -135,9 +138,9 @@ public class TransportOrderAdapter extends ListDataAdapter<InvoiceVo> {
             // A parse failure is ignored and nothing is reported.
             try {
                 // The deadline is 23:59:59 on the end date, in the device time zone. An end time
-                // of "yyyy-MM-dd 08:00" still counts until that day's end. This runs on every
-                // bind, so code 2 can be reported more than once.
-                if (this.dateFormat.parse(invoiceVo.demandvo.endtaketime.split(" ")[0] + " 23:59:59").getTime() - new Date(System.currentTimeMillis()).getTime() <= 0) {
+                // of "yyyy-MM-dd 08:00" still counts until that day's end. Each order is reported
+                // once per adapter.
+                if (this.dateFormat.parse(invoiceVo.demandvo.endtaketime.split(" ")[0] + " 23:59:59").getTime() - new Date(System.currentTimeMillis()).getTime() <= 0 && reported.add(invoiceVo.id)) {
                     this.orderCallback.onSerializableCodeResult(invoiceVo, 2, "");
                 }
             } catch (Exception e) {

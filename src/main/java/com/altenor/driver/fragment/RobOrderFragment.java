@@ -91,7 +91,7 @@ public class RobOrderFragment extends BaseFragment {
     }
 
     /**
-     * 1000 is the request code used for custom_line_add. resultCode is not checked, so tabs are
+     * 1000 is the request code of custom_line_add and the filter. resultCode is not checked, so tabs are
      * rebuilt even when the editor is cancelled. Every child except index 0 is removed before
      * refetching, e.g. 4 children gives removeViews(1, 3), leaving one.
      */
@@ -140,16 +140,14 @@ public class RobOrderFragment extends BaseFragment {
                 getActivity().startActivity(intent);
                 break;
             case R.id.title_right:
-                startActivity(new Intent(getActivity(), OrderSiftActivity.class));
+                startActivityForResult(new Intent(getActivity(), OrderSiftActivity.class), 1000);
                 break;
             case R.id.custom_line_add:
                 // Must stay equal to the 1000 checked in onActivityResult.
                 startActivityForResult(new Intent(getContext(), CustomLineActivity.class), 1000);
                 break;
             case R.id.notice_right:
-                // This branch checks avaldriver, while the dialog in RobNewOrderFragment checks
-                // avalcar.
-                if ((int)PrefsUtils.getValue("avaldriver",0) > 0){
+                if ((int)PrefsUtils.getValue("avalcar",0) > 0){
                     startActivity(new Intent(getActivity(), SubmitDriverMsgListActivity.class));
                 }else{
                     Intent intent1 = new Intent(getActivity(),CarCheckActivity.class);

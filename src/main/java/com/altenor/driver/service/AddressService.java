@@ -25,7 +25,6 @@ public class AddressService extends Service implements HttpCallback {
      */
     final void initLocation() {
         locationHelper = BaseApplication.getInstance().getLocationHelper();
-        locationHelper.addListener(locationListener);
         locationHelper.setOption(locationHelper.getDefaultOption());
         locationHelper.start();
     }
@@ -47,6 +46,7 @@ public class AddressService extends Service implements HttpCallback {
     @Override
     public void onCreate() {
         super.onCreate();
+        BaseApplication.getInstance().getLocationHelper().addListener(locationListener);
         if (timer == null) {
             timer = new Timer();
         }
