@@ -85,8 +85,13 @@ public class BaseActivity extends FragmentActivity implements HttpCallback {
         actionButton.setOnClickListener(listener != null ? listener : new BaseActivityClickListener2(this));
     }
 
+    /** The title bar's back: the onExit hook, then the same as the Back key. */
     void onTitleBarClick() {
+        onExit();
         onBackPressed();
+    }
+
+    protected void onExit() {
     }
 
     void handleClick() {

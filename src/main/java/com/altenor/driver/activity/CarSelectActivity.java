@@ -27,7 +27,7 @@ import java.util.List;
 public class CarSelectActivity extends BaseActivity implements SerializableCallback {
 
     /**
-     * Shared statics: createAdapter reads activity, so onCreate must set activity before the
+     * Shared statics: getCallback reads activity, so onCreate must set activity before the
      * fragment is added.
      */
     static CarListAdapter adapter;
@@ -90,7 +90,7 @@ public class CarSelectActivity extends BaseActivity implements SerializableCallb
         // Unchecked cast; this is null when the caller sent no "select_car_list" extra.
         carList = (List<Integer>) getIntent().getSerializableExtra("select_car_list");
         setTitle(R.string.title_car_select);
-        // Must come before the fragment is added, because its createAdapter uses this static.
+        // Must come before the fragment is added, because its getCallback uses this static.
         activity = this;
         android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         CarOwnerListFragment carOwnerListFragment = new CarOwnerListFragment();

@@ -307,4 +307,11 @@ public class CustomLineActivity extends BaseActivity implements SerializableCall
         setResult(RESULT_OK);
         super.onBackPressed();
     }
+
+    @Override
+    protected void onExit() {
+
+        super.onExit();
+        setResult(RESULT_OK);
+    }
 }

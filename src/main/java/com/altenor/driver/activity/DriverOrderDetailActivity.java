@@ -519,4 +519,11 @@ public class DriverOrderDetailActivity extends BaseActivity implements
         }
     }
 
+    @Override
+    protected void onExit() {
+        super.onExit();
+        // The result is set to RESULT_OK on exit too, matching onBackPressed.
+        setResult(RESULT_OK);
+    }
+
 }

@@ -471,19 +471,19 @@ public class EditCarInfoActivity extends BaseActivity {
                     Bitmap bitmap = data.getExtras().getParcelable("data");
                     File tempImage = null;
                     if (pendingImageType == 12) {
-                        tempImage = BitmapUtil.saveToFile(bitmap);
+                        tempImage = BitmapUtil.saveBitmap(bitmap);
                         handleUploadedImage(tempImage, 12);
                     } else if (pendingImageType == 13) {
-                        tempImage = BitmapUtil.saveToFile(bitmap);
+                        tempImage = BitmapUtil.saveBitmap(bitmap);
                         handleUploadedImage(tempImage, 13);
                     } else if (pendingImageType == 14) {
-                        tempImage = BitmapUtil.saveToFile(bitmap);
+                        tempImage = BitmapUtil.saveBitmap(bitmap);
                         handleUploadedImage(tempImage, 14);
                     } else if (pendingImageType == 10) {
-                        tempImage = BitmapUtil.saveToFile(bitmap);
+                        tempImage = BitmapUtil.saveBitmap(bitmap);
                         handleUploadedImage(tempImage, 10);
                     } else if (pendingImageType == 11) {
-                        tempImage = BitmapUtil.saveToFile(bitmap);
+                        tempImage = BitmapUtil.saveBitmap(bitmap);
                         handleUploadedImage(tempImage, 11);
                     }
                 }

@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      */
     private void onIdentifyCodeResponse(NetworkTask task) {
         IdentifyCodeResponse response = (IdentifyCodeResponse) task.response;
-        // onNetworkResult only calls this on code 100, so the else branch runs only if it is
+        // onRequestStart only calls this on code 100, so the else branch runs only if it is
         // called from somewhere else.
         if (response.code == 100) {
             LogUtils.logInfo(response.code + "msg----->" + response.message + "value----->" + response.value

@@ -108,7 +108,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
 		if (response.code == 100) {
 			upgradeInfo = response.getValue();
 			if (CommonUtils.isNonZero(upgradeInfo.upgrade)) {
-				upgradeDialog = DialogUtils.showNormalDialog(MainTabActivity.this, false, upgradeInfo.upgradecontent);
+				upgradeDialog = DialogUtils.showAlertDialog(MainTabActivity.this, false, upgradeInfo.upgradecontent);
 				View btnRight = upgradeDialog.findViewById(R.id.bt_alert_right);
 				btnRight.setOnClickListener(MainTabActivity.this);
 			}

@@ -300,9 +300,9 @@ public class OnselfMsgEActivity extends BaseActivity implements View.OnKeyListen
 					// photoTarget (3 = ID photo, 4 = hand-held photo) was set before the chooser
 					// opened and routes the cropped bitmap to the matching view.
 					if (photoTarget == 3) { // 身份证图片
-						setPhotoResult(BitmapUtil.saveToFile(bitmap),3);
+						setPhotoResult(BitmapUtil.saveBitmap(bitmap),3);
 					} else if (photoTarget == 4) { // 手持图片
-						setPhotoResult(BitmapUtil.saveToFile(bitmap),4);
+						setPhotoResult(BitmapUtil.saveBitmap(bitmap),4);
 					}
 				}
 				break;

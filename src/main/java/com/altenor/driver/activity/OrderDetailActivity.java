@@ -183,7 +183,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	@SuppressWarnings("unused")
 	@OnClick({R.id.rob_order_btn})
 	public void onClick() {
-		// The result arrives in onTaskResult under EMPLOYEE_DETAIL.
+		// The result arrives in onRequestStart under EMPLOYEE_DETAIL.
 		HttpRequestHelper.request(new EmployeeDetailParam(), ServiceMap.EMPLOYEE_DETAIL, this, "获取中...", new int[0]);
 	}
 

@@ -222,7 +222,7 @@ public class SubmitDriverMsgListActivity extends BaseActivity{
                             DialogUtils.dismissDialog(alertDialog);
                             DriverInvitationParam invitationParam = new DriverInvitationParam();
                             invitationParam.driverPhone = invitePhone;
-                            // The invitation result reaches the activity's onNetworkResult, which
+                            // The invitation result reaches the activity's onRequestStart, which
                             // toasts and refreshes the list.
                             HttpRequestHelper.request(invitationParam, ServiceMap.DRIVER_INVITATION, (HttpCallback)
                                     currentActivity, "获取中...");

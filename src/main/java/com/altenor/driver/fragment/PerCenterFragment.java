@@ -129,7 +129,7 @@ public class PerCenterFragment extends BaseFragment implements View.OnClickListe
             // response is gone.
             startInitValue = response.getValue();
             if (CommonUtils.isNonZero(startInitValue.upgrade)) {
-                upgradeDialog = DialogUtils.showNormalDialog(getActivity(), false, startInitValue.upgradecontent);
+                upgradeDialog = DialogUtils.showAlertDialog(getActivity(), false, startInitValue.upgradecontent);
                 // The dialog's right button is sent back to onClick, which starts the download.
                 upgradeDialog.findViewById(R.id.bt_alert_right).setOnClickListener(this);
             } else {

@@ -23,8 +23,4 @@ public class BitmapUtil {
             return null;
         }
     }
-
-    public static File saveToFile(Bitmap bitmap) {
-        return saveBitmap(bitmap);
-    }
 }

@@ -40,10 +40,6 @@ public class DialogUtils {
         return dialog;
     }
 
-    public static Dialog showNormalDialog(Activity activity, boolean forced, String content) {
-        return showAlertDialog(activity, forced, content);
-    }
-
     public static Dialog showLogoutDialog(Activity activity) {
         return showAlertDialog(activity, activity.getString(R.string.logout_confirm), null, null);
     }

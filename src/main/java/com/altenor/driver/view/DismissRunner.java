@@ -14,7 +14,7 @@ class DismissRunner implements Runnable {
 
     @Override
     public void run() {
-        // The view is detached and the dismissing flag is cleared before onDismiss runs. This lets
+        // The view is detached and the dismissing flag is cleared before onObjectResult runs. This lets
         // the callback safely show the alert again.
         owner.alertView.parentView.removeView(owner.alertView.rootView);
         owner.alertView.dismissing = false;
