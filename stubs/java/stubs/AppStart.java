@@ -68,8 +68,11 @@ import static org.robolectric.Shadows.shadowOf;
  * list) | pull ID (pulls a pull-to-refresh list down) | tap TEXT (clicks the view showing TEXT, e.g. a tab) |
  * pick VALUE... (sets the shown picker: a date yyyy-M-d, or one text per column) | location LAT LNG (the device's
  * position, location allowed) | broadcast ACTION (e.g. android.intent.action.USER_PRESENT) | back (the Back key) |
- * wait SECONDS. An ID may end in #N: the Nth view with that id.
- * Started services run; a screen started for a result hands it to its caller when it finishes, and the caller resumes.
+ * launch (closes the open screens and starts SplashActivity again with the saved preferences, as a later tap on the
+ * app's icon would) | wait SECONDS. "type ID" with no TEXT empties the field. An ID may end in #N: the Nth view with
+ * that id.
+ * Started services run; a screen started for a result hands it to its caller when it finishes, and the caller resumes;
+ * a finished screen is then paused, stopped and destroyed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -113,7 +116,7 @@ public class AppStart {
         }
         switch (w[0]) {
             case "type":
-                ((EditText) find(w[1])).setText(w[2]);
+                ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : "");
                 break;
             case "code":
                 ((EditText) find(w[1])).setText(server.lastSmsCode(w[2]));
@@ -168,6 +171,11 @@ public class AppStart {
                 Activity screen = current();
                 screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                break;
+            case "launch":
+                for (Activity old : screens) old.finish();
+                close();
+                show(open(SplashActivity.class, null));
                 break;
             case "wait":
                 settle(Integer.parseInt(w[1]));
@@ -285,11 +293,7 @@ public class AppStart {
                 }
                 show(child);
             }
-            for (Activity screen : new ArrayList<>(results.keySet())) {
-                if (screen.isFinishing()) {
-                    results.remove(screen).run();
-                }
-            }
+            close();
             if (paused.remove(current())) {
                 controllers.get(current()).resume();
             }
@@ -299,6 +303,17 @@ public class AppStart {
                 Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create().startCommand(0, 1);
             }
             print();
+        }
+    }
+
+    /** Hands each finished screen's result to its caller, then takes the screen through pause, stop and destroy. */
+    private void close() {
+        for (Activity screen : new ArrayList<>(controllers.keySet())) {
+            if (screen.isFinishing()) {
+                if (results.containsKey(screen)) results.remove(screen).run();
+                ActivityController<? extends Activity> controller = controllers.remove(screen);
+                (paused.remove(screen) ? controller : controller.pause()).stop().destroy();
+            }
         }
     }
 

@@ -16,6 +16,7 @@ public class AllOrderActivityTest extends TransportTestBase {
     private void tabsShow(String phone, int id, String... goods) {
         signIn(phone);
         screen = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
+        awaitReplies();
         for (int i = goods.length - 1; i >= 0; i--) {
             String shown = goods[i];
             ((ViewGroup) screen.findViewById(R.id.order_widget)).getChildAt(i).performClick();

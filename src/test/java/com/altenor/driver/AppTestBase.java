@@ -19,6 +19,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -44,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static StubServer server;
-    private List<Object> leftOver;
+    private static List<Object> leftOver;
 
     @BeforeClass
     public static void startServer() {
@@ -72,12 +73,15 @@ public abstract class AppTestBase {
         debounced.set(null, true);
     }
 
-    /** Lets the UI thread and the request threads run until the condition holds. */
+    /**
+     * Lets the UI thread and the request threads run until every request sent during this test has had its reply
+     * handled and the condition holds, so that no late reply changes what the test checks or taps next.
+     */
     protected static void await(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
+            if (leftOver.containsAll(running()) && condition.getAsBoolean()) {
                 return;
             }
             try {
@@ -127,7 +131,13 @@ public abstract class AppTestBase {
 
     /** Waits until every request sent during this test has had its reply handled. */
     protected void awaitReplies() {
-        await(() -> leftOver.containsAll(running()));
+        await(() -> true);
+    }
+
+    /** No reply of this test reaches the next one. */
+    @After
+    public void settle() {
+        awaitReplies();
     }
 
     /** The shown row of the pull-to-refresh list under root whose view textId contains text. */

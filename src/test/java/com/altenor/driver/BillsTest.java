@@ -22,7 +22,6 @@ import com.altenor.driver.activity.OutInDetailActivity;
 import com.altenor.driver.activity.SelCarDriverActivity;
 import com.altenor.driver.activity.SelectCarActivity;
 import com.altenor.driver.fragment.PullToRefreshListFragment;
-import com.altenor.driver.fragment.ToolFragment;
 import com.altenor.driver.util.PrefsUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -51,7 +50,6 @@ public class BillsTest extends AppTestBase {
 
     @Before
     public void noRecords() {
-        ToolFragment.employeeId = "";
         for (Object r : records(false)) server.call(server.login(OWNER), "/acc/record/del", "id", ((JSONObject) r).getString("id"));
     }
 
@@ -261,6 +259,16 @@ public class BillsTest extends AppTestBase {
         shadowOf(account).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         await(() -> count(account) == 1);
         assertEquals(TODAY + " " + "+0 -200, 京A12345 +0 -200", text(account, R.id.tv_title_date) + " " + totals(account));
+    }
+
+    @Test
+    public void ownerTotalsAfterTheDriversLogout() {
+        ledger(DRIVER);
+        MainTabActivity.tabHost.setCurrentTabByTag("my_account");
+        click(main.get(), R.id.exit_login);
+        click(ShadowDialog.getLatestDialog(), R.id.bt_alert_left);
+        assertEquals("LoginActivity", screenOf(awaitNextActivity()));
+        assertEquals("+2000 -600, 京A12345 +800 -600, 冀B23456 +1200 -0", totals(perCarTotals()));
     }
 
     @Test

@@ -18,7 +18,6 @@ import com.altenor.driver.fragment.RelyCompanyFragment;
 import com.altenor.driver.fragment.SendInvitationFragment;
 import com.altenor.driver.util.PrefsUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -35,11 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class CompaniesTest extends AppTestBase {
     private RelyCompanyActivity screen;
-
-    @After
-    public void settle() {
-        awaitReplies();
-    }
 
     /** An owner with approved cars of these plates, logged in; opens the companies screen. */
     private String ownerWithCars(String phone, String... plates) {

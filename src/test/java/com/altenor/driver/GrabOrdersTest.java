@@ -226,7 +226,7 @@ public class GrabOrdersTest extends AppTestBase {
 
     /** Picks from and to ("province-city"), swaps them if asked, taps done and waits for the toast. */
     private void addLine(String from, String to, boolean swap, String toast) {
-        idle();
+        awaitReplies();
         lines.findViewById(R.id.from_address).performClick();
         pick(from.split("-"));
         lines.findViewById(R.id.to_address).performClick();

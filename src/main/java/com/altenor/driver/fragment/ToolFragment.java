@@ -31,8 +31,8 @@ public class ToolFragment extends BaseFragment {
     @BindView(R.id.view_pager)
     ViewPager mViewPager;
     /**
-     * Shared by every instance. driverName is null and employeeId is "" until a response with a
-     * driver arrives, and both keep the last values seen.
+     * Shared by every instance. Each employee detail response sets them: the driver's name and id,
+     * or null and "" when the user has no driver record.
      */
     public static String driverName;
     public static String employeeId = "" ;
@@ -85,6 +85,9 @@ public class ToolFragment extends BaseFragment {
                         driverName = driver.realname;
                         // The id is stored as text, e.g. 42 becomes "42".
                         employeeId = ""+driver.employeeid;
+                    }else {
+                        driverName = null;
+                        employeeId = "";
                     }
                     setupBillPages(response.value.iscarowner);
                 }
