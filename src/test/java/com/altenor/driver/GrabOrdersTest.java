@@ -167,7 +167,6 @@ public class GrabOrdersTest extends AppTestBase {
     @Test
     public void noticeBarAndGrabButtonLeadToMissingCarsOrDrivers() {
         MainTabActivity main = grabTab("13800000061");
-        awaitReplies();
         assertEquals("您还没有车辆", t(main, R.id.notice_left));
         main.findViewById(R.id.notice_right).performClick();
         assertEquals("intent_to", awaitNextActivity().getStringExtra("intent_to"));
@@ -176,7 +175,6 @@ public class GrabOrdersTest extends AppTestBase {
 
         owner("13800000062", false, "G62000");
         main = grabTab("13800000062");
-        awaitReplies();
         assertEquals("您还没有司机", t(main, R.id.notice_left));
         main.findViewById(R.id.notice_right).performClick();
         assertEquals("SubmitDriverMsgListActivity", screenOf(awaitNextActivity()));
