@@ -183,7 +183,9 @@ public class BillsTest extends AppTestBase {
     public void driverAddsIncomeForAnEmployersCar() {
         MainTabActivity driver = ledger(DRIVER);
         click(driver, R.id.tv_in);
-        SelCarDriverActivity pick = next(SelCarDriverActivity.class);
+        next(SelCarDriverActivity.class);
+        SelCarDriverActivity pick = (SelCarDriverActivity) opened.get(0).recreate().get();
+        assertEquals(1, pick.getSupportFragmentManager().getFragments().size());
         AdapterView<?> cars = pick.findViewById(android.R.id.list);
         tap(cars, 0);
         assertEquals("张建国", text(row(cars, 0), R.id.tv_title));

@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.altenor.driver.activity.CarCheckActivity;
 import com.altenor.driver.activity.EditCarInfoActivity;
+import com.altenor.driver.constants.ServerConfig;
 import com.altenor.driver.fragment.PullToRefreshListFragment;
 import com.altenor.driver.response.CarListResponse;
 import com.altenor.driver.util.PrefsUtils;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +85,16 @@ public class CarsTest extends AppTestBase {
 
     private void type(int field, String text) {
         ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    /** The add form, filled but for the photos: 沪, plate, 高栏车, 6.8米, 30 t. */
+    private void newCar(String plate) {
+        editor(null);
+        choose(R.id.tv_city, 2);
+        type(R.id.et_car_num, plate);
+        choose(R.id.tv_car_name, 1);
+        choose(R.id.tv_car_length, 1);
+        type(R.id.tv_car_load, "30");
     }
 
     @Test
@@ -144,12 +156,7 @@ public class CarsTest extends AppTestBase {
     @Test
     public void addsACarWithThreePhotosThenEditsIt() throws Exception {
         String uk = login("13800000061");
-        editor(null);
-        choose(R.id.tv_city, 2);
-        type(R.id.et_car_num, "E12345");
-        choose(R.id.tv_car_name, 1);
-        choose(R.id.tv_car_length, 1);
-        type(R.id.tv_car_load, "30");
+        newCar("E12345");
         takePhoto(screen, R.id.iv_dri_front, 1);
         takePhoto(screen, R.id.iv_dri_back, 0);
         takePhoto(screen, R.id.iv_car_head, 1);
@@ -171,6 +178,33 @@ public class CarsTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         car = server.call(uk, "/car/detail", "id", car.getString("id")).getJSONObject("value");
         assertEquals("沪E65432 冷藏车 6.8米", car.getString("platesv") + " " + car.getString("models") + " " + car.getString("carlength"));
+    }
+
+    @Test
+    public void carWithARefusedPhotoUploadIsNotSent() throws Exception {
+        String uk = login("13800000063");
+        newCar("F12345");
+        PrefsUtils.putValue("uk", "ended");
+        takePhoto(screen, R.id.iv_dri_front, 1);
+        PrefsUtils.putValue("uk", uk);
+        takePhoto(screen, R.id.iv_dri_back, 0);
+        takePhoto(screen, R.id.iv_car_head, 1);
+        screen.findViewById(R.id.btn_sub_form).performClick();
+        assertEquals("车辆信息不完整，请上传照片", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertEquals(0, server.call(uk, "/car/emplist").getJSONArray("value").size());
+    }
+
+    @Test
+    public void selectorsOpenNothingWithoutTheOptions() {
+        login("13800000064");
+        ServerConfig.baseHost = "localhost:1";
+        screen = Robolectric.buildActivity(EditCarInfoActivity.class).setup().get();
+        await(() -> ShadowToast.getLatestToast() != null);
+        for (int selector : new int[]{R.id.tv_city, R.id.tv_car_name, R.id.tv_car_length}) {
+            screen.findViewById(selector).performClick();
+            assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.gridView));
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.altenor.driver.service.DownloadService;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -56,5 +59,32 @@ public class DownloadServiceTest extends AppTestBase {
         ShadowToast.reset();
         download("localhost/apk/upgrade.apk");
         await(() -> "下载地址错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A plain server that answers every request with the whole file, and drops the ranged ones of drop.apk. */
+    @Test
+    public void fullAnswersToTheRangeServeAndADroppedDownloadIsReported() throws Exception {
+        byte[] apk = Files.readAllBytes(Path.of("stubs", "upgrade.apk"));
+        HttpServer plain = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        plain.createContext("/", x -> {
+            if (x.getRequestURI().getPath().equals("/drop.apk") && x.getRequestHeaders().containsKey("Range")) {
+                x.close();
+                return;
+            }
+            x.sendResponseHeaders(200, apk.length);
+            x.getResponseBody().write(apk);
+            x.close();
+        });
+        plain.start();
+        try {
+            String base = "http://localhost:" + plain.getAddress().getPort();
+            download(base + "/full.apk");
+            await(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+            assertArrayEquals(apk, Files.readAllBytes(new File(DownloadService.DOWNLOAD_DIR, "full.apk").toPath()));
+            download(base + "/drop.apk");
+            await(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            plain.stop(0);
+        }
     }
 }

@@ -57,6 +57,8 @@ public class DriverOrderDetailActivityTest extends TransportTestBase {
         act("运输中");
         weigh("31");
         assertEquals("卸货吨数不能大于装货吨数", ShadowToast.getTextOfLatestToast());
+        weigh(".");
+        assertEquals("吨数须大于0", ShadowToast.getTextOfLatestToast());
         weigh("29.5");
         await(() -> text(screen, R.id.now_order_state).equals("已送达"));
         assertEquals("29.5吨 0.5吨", text(screen, R.id.to_goods_weight, R.id.loss_weight));

@@ -27,9 +27,13 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Locale;
 
 import stubs.AppStart;
 
@@ -88,6 +92,14 @@ public class GrabOrdersTest extends AppTestBase {
         }
         server.call(uk, "/employee/detail");
         return uk;
+    }
+
+    /** The owner invites phone as a driver, who gives his name and accepts. */
+    private static void hire(String uk, String phone, String name) {
+        server.call(uk, "/driver/invitation", "driverphone", phone);
+        String hired = server.login(phone);
+        server.call(hired, "/self/add", "realname", name, "idnum", "110101199202021234");
+        server.call(hired, "/driver/accept", "invitationid", server.call(hired, "/driver/employers/wait").getJSONArray("value").getJSONObject(0).getString("id"));
     }
 
     /** Another app grabs tons of the demand with the owner's first free car and driver. */
@@ -346,10 +358,7 @@ public class GrabOrdersTest extends AppTestBase {
     @Config(qualifiers = "h1600dp")
     public void splitOverCarsAndDriversRowByRowAndSubmit() {
         String uk = owner("13800000081", true, "G81001", "G81002");
-        server.call(uk, "/driver/invitation", "driverphone", "13800000082");
-        String hired = server.login("13800000082");
-        server.call(hired, "/self/add", "realname", "钱七", "idnum", "110101199202021234");
-        server.call(hired, "/driver/accept", "invitationid", server.call(hired, "/driver/employers/wait").getJSONArray("value").getJSONObject(0).getString("id"));
+        hire(uk, "13800000082", "钱七");
         edit = open(OrderEditActivity.class, uk, 2);
         fill(0, 0, "2030-3-10", null);
         assertEquals("京G81001 赵六 30 270.00", t(row(0), R.id.car_num) + " " + t(row(0), R.id.driver_num) + " "
@@ -393,5 +402,44 @@ public class GrabOrdersTest extends AppTestBase {
         assertFalse(edit.isFinishing());
         assertEquals("[]", server.call(uk, "/order/empings").getString("value"));
         assertEquals(70.0, demand(uk, 5).surpluston, 0);
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void everyRowIsCheckedAndTheTotalReadsWhereTheDecimalMarkIsAComma() {
+        String uk = owner("13800000085", true, "G85001", "G85002");
+        hire(uk, "13800000086", "孙八");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            edit = open(OrderEditActivity.class, uk, 6);
+            fill(0, 0, "2030-3-10", null);
+            press(-1, R.id.btn_add);
+            fill(1, 1, "2030-3-11", "25");
+            ((EditText) ((View) row(0)).findViewById(R.id.loading_input)).setText("");
+            press(-1, R.id.rob_order_btn);
+            toast("请输入装货量");
+            ((EditText) ((View) row(0)).findViewById(R.id.loading_input)).setText("30");
+            assertEquals("55.00", t(edit, R.id.order_weight));
+            press(-1, R.id.rob_order_btn);
+            toast("抢单成功");
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals(545.0, demand(uk, 6).surpluston, 0);
+    }
+
+    @Test
+    public void driverPickerWorksAfterARotation() {
+        PrefsUtils.putValue("uk", owner("13800000087", true, "G87000"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DriverSelectActivity.class).putExtra("select_driver_list", new ArrayList<Integer>());
+        ActivityController<DriverSelectActivity> controller = Robolectric.buildActivity(DriverSelectActivity.class, intent).setup();
+        awaitReplies();
+        DriverSelectActivity picker = controller.recreate().get();
+        ListView list = rows(picker);
+        await(() -> list.getChildCount() > 1 && list.getChildAt(1).findViewById(R.id.driver_name) != null);
+        assertEquals(1, picker.getSupportFragmentManager().getFragments().size());
+        tap(list.getChildAt(1));
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
     }
 }

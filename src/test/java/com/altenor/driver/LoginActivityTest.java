@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.altenor.driver.activity.LoginActivity;
+import com.altenor.driver.constants.AppConfig;
 import com.altenor.driver.util.PrefsUtils;
 import com.altenor.driver.util.ValidationMessages;
 
@@ -15,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,5 +85,17 @@ public class LoginActivityTest extends AppTestBase {
         assertFalse(login.isFinishing());
         assertEquals("", PrefsUtils.getUserToken());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void codeIsAskedOverHttpsWithPinningOff() {
+        AppConfig.httpsPinningEnabled = false;
+        try {
+            requestCode("13800000023");
+            awaitReplies();
+            assertNotNull(server.lastSmsCode("13800000023"));
+        } finally {
+            AppConfig.httpsPinningEnabled = true;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.altenor.driver;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -66,6 +67,16 @@ public class OnselfMsgEActivityTest extends AppTestBase {
         assertEquals("LoginActivity", screenOf(next));
         assertEquals(300, server.call(token, "/employee/detail").getIntValue("code"));
         assertEquals("", PrefsUtils.getUserToken());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void keysOtherThanBackKeepTheForm() {
+        OnselfMsgEActivity screen = open("13700000104");
+        fill(screen, "张三", "110101199003071233");
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(screen.isFinishing());
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(screen.isFinishing());
     }
 }

@@ -14,7 +14,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Path;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,5 +71,13 @@ public class SplashActivityTest extends AppTestBase {
     public void movesOnWhenTheServerIsDown() {
         ServerConfig.baseHost = "localhost:1";
         assertEquals("GuideActivity", screenOf(launch()));
+    }
+
+    @Test
+    public void pinsAreSetWhenAConfigFlagIsReadFirst() throws Exception {
+        try (URLClassLoader fresh = new URLClassLoader(new URL[]{Path.of("target", "classes").toUri().toURL()}, ClassLoader.getPlatformClassLoader())) {
+            Class.forName("com.altenor.driver.constants.AppConfig", true, fresh);
+            assertNotNull(Class.forName("com.altenor.driver.constants.ServerConfig", true, fresh).getField("certificatePin").get(null));
+        }
     }
 }

@@ -47,8 +47,15 @@ public class SubmitDriverMsgEditingActivityTest extends AppTestBase {
     }
 
     @Test
-    public void missingLicencePhotoIsRefused() {
+    public void missingOrRefusedLicencePhotoIsRefused() throws Exception {
         SubmitDriverMsgEditingActivity screen = fromIdentityChoice("13700000302");
+        screen.findViewById(R.id.btn_sub).performClick();
+        assertEquals("司机信息不完整", ShadowToast.getTextOfLatestToast());
+        String uk = PrefsUtils.getUserToken();
+        PrefsUtils.putValue("uk", "ended");
+        takePhoto(screen, R.id.iv_dri, 1);
+        PrefsUtils.putValue("uk", uk);
+        ShadowToast.reset();
         screen.findViewById(R.id.btn_sub).performClick();
         assertEquals("司机信息不完整", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());

@@ -46,7 +46,7 @@ public class AccountCarActivity extends BaseActivity {
         setActionButton(R.string.sift, null);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         accountFragment = new AccountCarActivity$AccountFragment(); // 账目明细
-        transaction.add(R.id.frame_content, accountFragment);
+        transaction.replace(R.id.frame_content, accountFragment);
         transaction.commit();
     }
 

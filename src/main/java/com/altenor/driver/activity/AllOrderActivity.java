@@ -20,11 +20,11 @@ public class AllOrderActivity extends BaseActivity {
         // With neither flag only a toast is shown and no fragment is added.
         if ((Boolean) PrefsUtils.getValue("iscarowner", false)) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.add(R.id.activity_content, new AllCarOwnerOrderFragment());
+            transaction.replace(R.id.activity_content, new AllCarOwnerOrderFragment());
             transaction.commit();
         } else if ((Boolean) PrefsUtils.getValue("isdriver", false)) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.add(R.id.activity_content, new AllDriverOrderFragment());
+            transaction.replace(R.id.activity_content, new AllDriverOrderFragment());
             transaction.commit();
         } else {
             ViewUtils.showShortToast(getString(R.string.visiter_no_data));

@@ -141,7 +141,7 @@ public class ApplyCompanyActivity extends BaseActivity implements CarCompanyCall
         selectedCityName = null;
         companyListView = new CompanyListFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.activity_content, companyListView);
+        transaction.replace(R.id.activity_content, companyListView);
         transaction.commit();
     }
 }

@@ -46,7 +46,7 @@ public class BillDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setTitle(getIntent().getStringExtra(CarBillFragment.carNumKey));
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.activity_content, new BillDetFragment());
+        transaction.replace(R.id.activity_content, new BillDetFragment());
         transaction.commit();
     }
 }

@@ -61,7 +61,7 @@ public class CarCheckActivity extends BaseActivity {
 		activity = this;
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		carCheckFragment = new CarCheckActivity$CarCheckFragment();
-		fragmentTransaction.add(R.id.car_check_list, carCheckFragment);
+		fragmentTransaction.replace(R.id.car_check_list, carCheckFragment);
 		fragmentTransaction.commit();
 	}
 

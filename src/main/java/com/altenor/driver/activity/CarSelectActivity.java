@@ -96,7 +96,7 @@ public class CarSelectActivity extends BaseActivity implements SerializableCallb
         CarOwnerListFragment carOwnerListFragment = new CarOwnerListFragment();
         // Set before the fragment is added so item clicks have a listener to report to.
         carOwnerListFragment.setListener(this);
-        transaction.add(R.id.activity_content, carOwnerListFragment);
+        transaction.replace(R.id.activity_content, carOwnerListFragment);
         transaction.commit();
     }
 }

@@ -180,10 +180,14 @@ public class CustomLineActivity extends BaseActivity implements SerializableCall
                 }
 
                 AddCustomLineParam addParam = new AddCustomLineParam();
-                // An unknown name or an empty city cache gives -1, which is sent as the string
-                // "-1".
+                // An unknown name or an empty city cache gives -1. Nothing is sent then; the
+                // cache request started by getCityId lets a later tap resolve the names.
                 addParam.begCityId = String.valueOf(getCityId(String.valueOf(fromAddress.getText()).trim()));
                 addParam.endCityId = String.valueOf(getCityId(String.valueOf(toAddress.getText()).trim()));
+                if ("-1".equals(addParam.begCityId) || "-1".equals(addParam.endCityId)) {
+                    ViewUtils.showShortToast(getString(R.string.please_select_citys));
+                    break;
+                }
                 HttpRequestHelper.request(addParam, ServiceMap.ADD_CUSTOM_LINE, this, "获取中...",
                         new int[]{18, 28});
                 break;
@@ -273,8 +277,8 @@ public class CustomLineActivity extends BaseActivity implements SerializableCall
             case DELETE_CUSTOM_LINE:
                 BaseResponse response4 = (BaseResponse) task.response;
                 if (response4.code == 100) {
-                    // Only a toast is shown. customLines keeps the deleted entry until the next
-                    // GET_CUSTOM_LINE load.
+                    // Only a toast is shown: the adapter already removed the row from its list,
+                    // which is customLines itself.
                     ViewUtils.showShortToast(getString(R.string.del_line_success));
                 } else {
                     ViewUtils.showShortToast(task.response.message);

@@ -37,6 +37,7 @@ import com.altenor.driver.util.CommonUtils;
 import com.altenor.driver.util.DialogUtils;
 import com.altenor.driver.util.SpanUtils;
 import com.altenor.driver.util.StringUtil;
+import com.altenor.driver.util.ValidationUtils;
 import com.altenor.driver.util.ViewUtils;
 import com.altenor.driver.view.AlertView;
 
@@ -441,9 +442,9 @@ public class DriverOrderDetailActivity extends BaseActivity implements
                     ViewUtils.showShortToast(BaseApplication.getInstance().getString(R.string.input_goods_null));
                     break;
                 }
-                // Zero and negative weights are rejected, for example "0" or "-2.5". The same
-                // trimmed text is what gets sent.
-                if (Double.parseDouble(num.trim()) <= 0) {
+                // Zero, negative and non-numeric weights are rejected, for example "0", "-2.5" or
+                // ".". The same trimmed text is what gets sent.
+                if (!ValidationUtils.matchesRegex("\\d+\\.?\\d*|\\.\\d+", num.trim()) || Double.parseDouble(num.trim()) <= 0) {
                     ViewUtils.showShortToast(BaseApplication.getInstance().getString(R.string.input_goods_error));
                     break;
                 }

@@ -42,7 +42,7 @@ public class DriverSelectActivity extends BaseActivity implements SerializableCa
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		DriverSelectActivity$DriverListFragment listFragment = new DriverSelectActivity$DriverListFragment();
 		listFragment.setListener(this);
-		transaction.add(R.id.activity_content, listFragment);
+		transaction.replace(R.id.activity_content, listFragment);
 		transaction.commit();
 	}
 
@@ -52,5 +52,15 @@ public class DriverSelectActivity extends BaseActivity implements SerializableCa
 		intent.putExtra("select_driver_item", serializable);
 		setResult(RESULT_OK, intent);
 		onBackPressed();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The statics let go of this instance, unless a newer one has taken them over.
+		if (activity == this) {
+			activity = null;
+			listAdapter = null;
+		}
 	}
 }

@@ -114,29 +114,50 @@ public class EditCarInfoActivity extends BaseActivity {
      * 显示省份Dialog
      */
     private void showProvinceDialog() {
+        // Nothing opens before the options have arrived, or when they came without a value.
+        if (addEditResponse == null || addEditResponse.getValue() == null) {
+            return;
+        }
         // Type 0 is province, 1 is model and 2 is length. The type is handed to the grid item
         // listener.
         provinceDialog = buildSelectDialog(0, getString(R.string.select_car_info), addEditResponse.getValue().getProvince());
-        View confirmButton = provinceDialog.findViewById(R.id.btn_dialog_confirm);
-        confirmButton.setOnClickListener(new EditCarNameClickListener(this));
+        // Null when the options code was not 100; the server message is shown then.
+        if (provinceDialog != null) {
+            View confirmButton = provinceDialog.findViewById(R.id.btn_dialog_confirm);
+            confirmButton.setOnClickListener(new EditCarNameClickListener(this));
+        }
     }
 
     /**
      * 显示车长度 Dialog
      */
     private void showLengthDialog() {
+        // Nothing opens before the options have arrived, or when they came without a value.
+        if (addEditResponse == null || addEditResponse.getValue() == null) {
+            return;
+        }
         lengthDialog = buildSelectDialog(2, getString(R.string.select_car_length), addEditResponse.getValue().getLength());
-        View confirmButton = lengthDialog.findViewById(R.id.btn_dialog_confirm);
-        confirmButton.setOnClickListener(new EditCarPlateClickListener(this));
+        // Null when the options code was not 100; the server message is shown then.
+        if (lengthDialog != null) {
+            View confirmButton = lengthDialog.findViewById(R.id.btn_dialog_confirm);
+            confirmButton.setOnClickListener(new EditCarPlateClickListener(this));
+        }
     }
 
     /**
      * 显示车型Dialog
      */
     private void showModelDialog() {
+        // Nothing opens before the options have arrived, or when they came without a value.
+        if (addEditResponse == null || addEditResponse.getValue() == null) {
+            return;
+        }
         modelDialog = buildSelectDialog(1, getString(R.string.select_car_type), addEditResponse.getValue().getModels());
-        View confirmButton = modelDialog.findViewById(R.id.btn_dialog_confirm);
-        confirmButton.setOnClickListener(new EditCarTypeClickListener(this));
+        // Null when the options code was not 100; the server message is shown then.
+        if (modelDialog != null) {
+            View confirmButton = modelDialog.findViewById(R.id.btn_dialog_confirm);
+            confirmButton.setOnClickListener(new EditCarTypeClickListener(this));
+        }
     }
 
     private void requestAddEditOptions() {
@@ -196,16 +217,15 @@ public class EditCarInfoActivity extends BaseActivity {
     }
 
     /**
-     * Returns true whenever the upload returned a non-empty body, even if its code is not 100. The
-     * URL is stored and shown only on code 100.
+     * Returns true only when the upload answered code 100; the URL is then stored and shown.
      */
     private boolean uploadImageFile(File file, ImageView imageView) {
         String response = HttpRequestHelper.uploadFile(ServerConfig.getUploadUrl(), file);
         boolean flag = false;
         if (!TextUtils.isEmpty(response)) {
-            flag = true;
             SubImageResponse subImageResponse = JSON.parseObject(response, SubImageResponse.class);
             if (subImageResponse.getCode() == 100) {
+                flag = true;
                 String url = subImageResponse.getValue().getNormal();
                 // The URL field is chosen by which image view was passed in.
                 if (imageView.equals(driverFrontImage)) {
@@ -286,24 +306,23 @@ public class EditCarInfoActivity extends BaseActivity {
         } else if (!(frontUploaded && headUploaded && backUploaded)) {
             ViewUtils.showShortToast(getString(R.string.car_info_imperfect));
         } else {
-            // Values are written through the class name, not the instance, while the instance
-            // mAddCar is what gets sent.
+            // Values are written into mAddCar, the request that gets sent.
             AddCar mAddCar = new AddCar();
 
-            AddCar.carLength = carLengthText.getText().toString();
-            AddCar.models = carNameText.getText().toString();
+            mAddCar.carLength = carLengthText.getText().toString();
+            mAddCar.models = carNameText.getText().toString();
             city = cityText.getText().toString();
             // An empty province text falls back to the R.string.hu string.
             if (TextUtils.isEmpty(city)) {
-                AddCar.province = getString(R.string.hu);
+                mAddCar.province = getString(R.string.hu);
             } else {
-                AddCar.province = city;
+                mAddCar.province = city;
             }
-            AddCar.permitsInverse = backImageUrl;
-            AddCar.permitsFront = frontImageUrl;
-            AddCar.plates = carNum;
-            AddCar.carLoad = carLoad;
-            AddCar.headstock = headImageUrl;
+            mAddCar.permitsInverse = backImageUrl;
+            mAddCar.permitsFront = frontImageUrl;
+            mAddCar.plates = carNum;
+            mAddCar.carLoad = carLoad;
+            mAddCar.headstock = headImageUrl;
             HttpRequestHelper.request(mAddCar, ServiceMap.CAR_ADD, this, "获取中...", new int[]{18, 28});
         }
     }

@@ -87,7 +87,7 @@ public class FilterCarOwnerActivity extends BaseActivity {
         // doClick and showTypeDialog both read filterFragment, so it must be set before either can
         // run.
         filterFragment = new FilterCarOwnerActivity$FilterCarOwnerFragment();
-        fragmentTransaction.add(R.id.frame_content, filterFragment);
+        fragmentTransaction.replace(R.id.frame_content, filterFragment);
         fragmentTransaction.commit();
 
     }

@@ -51,7 +51,17 @@ public class FreeCarSelectActivity extends BaseActivity implements SerializableC
         android.support.v4.app.FragmentTransaction fragmentTransaction1 = getSupportFragmentManager().beginTransaction();
         FreeCarSelectActivity$CarOwnerListFragment carListFragment = new FreeCarSelectActivity$CarOwnerListFragment();
         carListFragment.setListener(this);
-        fragmentTransaction1.add(R.id.activity_content, carListFragment);
+        fragmentTransaction1.replace(R.id.activity_content, carListFragment);
         fragmentTransaction1.commit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The statics let go of this instance, unless a newer one has taken them over.
+        if (currentActivity == this) {
+            currentActivity = null;
+            carAdapter = null;
+        }
     }
 }

@@ -233,6 +233,15 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
 	public void onTabChanged(String tabId) {
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The static tab host lets go of this instance, unless a newer one has taken it over.
+		if (tabHost == findViewById(android.R.id.tabhost)) {
+			tabHost = null;
+		}
+	}
+
 
 
 	/** 再按一次返回退出 */

@@ -281,10 +281,10 @@ public class OnselfMsgEActivity extends BaseActivity implements View.OnKeyListen
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 			case 0: // 相机
-				// The camera branch reads temp.jpg from external storage without checking
-				// resultCode.
+				// The camera branch reads temp.jpg from external storage once the camera returned
+				// RESULT_OK.
 				File temp = new File(Environment.getExternalStorageDirectory() + "/temp.jpg");
-				if (temp != null) {
+				if (resultCode == RESULT_OK) {
 					CommonUtils.cropImage(this, Uri.fromFile(temp), 2);
 				}
 				break;
@@ -395,7 +395,7 @@ public class OnselfMsgEActivity extends BaseActivity implements View.OnKeyListen
 		if (keyCode == KeyEvent.KEYCODE_BACK && !"usedSelf".equals(PrefsUtils.getValue("usedSelf", ""))) {
 			PrefsUtils.removePref(getApplicationContext(), "uk");
 			finish();
-		}else{
+		}else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 		}
 		return false;

@@ -33,8 +33,10 @@ import com.altenor.driver.util.ViewUtils;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Splits the order's remaining tonnage across rows of car, driver, time and load, then uploads the
@@ -160,9 +162,9 @@ public class OrderEditActivity extends BaseActivity implements OrderTagCallback 
 					grabTotal += Double.parseDouble(tag.grabton);
 				}
 				// "#.00" always shows two decimals and no leading zero: 0.5 shows as ".50" and 0
-				// as ".00".
-				orderWeight.setText(String.valueOf(new DecimalFormat("#.00").format(grabTotal)));
-				restWeight.setText(String.valueOf(new DecimalFormat("#.00").format(order.surpluston - grabTotal)));
+				// as ".00". The point is a dot in every locale, so the grab button can parse it.
+				orderWeight.setText(String.valueOf(new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(grabTotal)));
+				restWeight.setText(String.valueOf(new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(order.surpluston - grabTotal)));
 			}
 		}
 	}
@@ -199,7 +201,7 @@ public class OrderEditActivity extends BaseActivity implements OrderTagCallback 
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.btn_add:
-				// A row is added only when the last one is complete, so at most the final row is
+				// A row is added only when every row is complete, so at most the final row is
 				// ever incomplete.
 				if (validateLastTag()) {
 					adapter.items.add(new EditOrderResponse.OrderItemTag(getString(R.string.select_order_car), getString(R.string.select_order_driver), "", ""));
@@ -238,27 +240,29 @@ public class OrderEditActivity extends BaseActivity implements OrderTagCallback 
 	}
 
 	/**
-	 * Checks only the last row, in order: car, driver, time, load present, load above zero. The
-	 * first failure shows its toast and returns false.
+	 * Checks every row, the last one included, in order: car, driver, time, load present, load
+	 * above zero. The first failure shows its toast and returns false.
 	 */
 	private boolean validateLastTag() {
 		boolean flag = true;
-		EditOrderResponse.OrderItemTag tag = (EditOrderResponse.OrderItemTag) adapter.getItem(adapter.getCount() - 1);
-		if (tag.carid.startsWith(getString(R.string.select))) {
-			ViewUtils.showShortToast(getString(R.string.select_car));
-			flag = false;
-		} else if (tag.driverid.startsWith(getString(R.string.select))) {
-			ViewUtils.showShortToast(getString(R.string.select_driver));
-			flag = false;
-		} else if (StringUtil.isEmpty(tag.taketime)) {
-			ViewUtils.showShortToast(getString(R.string.select_time));
-			flag = false;
-		} else if (StringUtil.isEmpty(tag.grabton)) {
-			ViewUtils.showShortToast(getString(R.string.input_load_null));
-			flag = false;
-		} else if (Double.parseDouble(tag.grabton) <= 0) {
-			ViewUtils.showShortToast(getString(R.string.input_load));
-			flag = false;
+		for (int i = 0; i < adapter.getCount() && flag; i++) {
+			EditOrderResponse.OrderItemTag tag = (EditOrderResponse.OrderItemTag) adapter.getItem(i);
+			if (tag.carid.startsWith(getString(R.string.select))) {
+				ViewUtils.showShortToast(getString(R.string.select_car));
+				flag = false;
+			} else if (tag.driverid.startsWith(getString(R.string.select))) {
+				ViewUtils.showShortToast(getString(R.string.select_driver));
+				flag = false;
+			} else if (StringUtil.isEmpty(tag.taketime)) {
+				ViewUtils.showShortToast(getString(R.string.select_time));
+				flag = false;
+			} else if (StringUtil.isEmpty(tag.grabton)) {
+				ViewUtils.showShortToast(getString(R.string.input_load_null));
+				flag = false;
+			} else if (Double.parseDouble(tag.grabton) <= 0) {
+				ViewUtils.showShortToast(getString(R.string.input_load));
+				flag = false;
+			}
 		}
 		return flag;
 	}

@@ -271,6 +271,7 @@ public class OutInDetailActivity extends BaseActivity {
 		super.onDestroy();
 		mBtnDelId = null;
 		mBtSaveId = null;
+		DialogUtils.dismissDialog(deleteDialog);
 		deleteDialog = null;
 		mEtInputMId = null;
 		timePicker = null;

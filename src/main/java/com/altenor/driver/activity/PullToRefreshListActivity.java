@@ -23,13 +23,13 @@ public abstract class PullToRefreshListActivity extends BaseActivity {
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // createListFragment is called on every onCreate, recreation included; savedInstanceState
-        // is not consulted.
+        // createListFragment is called on every onCreate; on recreation its fragment replaces the
+        // restored one.
         super.onCreate(savedInstanceState);
         FragmentTransaction transaction = getSupportFragmentManager()
                 .beginTransaction();
         // The fragment goes into R.id.activity_content under the tag "list_fragment_tag".
-        transaction.add(R.id.activity_content,
+        transaction.replace(R.id.activity_content,
                 createListFragment(), "list_fragment_tag");
         transaction.commit();
     }

@@ -65,6 +65,7 @@ public class SelCarDriverActivity$SelCarDriverFragement extends ClickablePullToR
 			this.selectedCar = null;
 			this.adapter4 = null;
 			SelCarDriverActivity.activity = null;
+			SelCarDriverActivity.completeButton = null;
 			System.gc();
 		}
 	}

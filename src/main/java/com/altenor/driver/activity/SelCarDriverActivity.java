@@ -59,8 +59,12 @@ public class SelCarDriverActivity extends BaseActivity implements
 		// chosen.
 		ViewUtils.disableButton(completeButton);
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		carFragment = new SelCarDriverActivity$SelCarDriverFragement();
-		transaction.add(R.id.fram_car_content, carFragment);
+		// After a recreation the restored fragment stays and no second one is added.
+		carFragment = (SelCarDriverActivity$SelCarDriverFragement) getSupportFragmentManager().findFragmentById(R.id.fram_car_content);
+		if (carFragment == null) {
+			carFragment = new SelCarDriverActivity$SelCarDriverFragement();
+			transaction.add(R.id.fram_car_content, carFragment);
+		}
 		transaction.commit();
 		setListeners();
 	}

@@ -34,8 +34,12 @@ public class SelectCarActivity extends BaseActivity {
 		// Stays disabled until the fragment's onItemClick sets a selection.
 		ViewUtils.disableButton(completeButton);
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		carFragment = new SelectCarActivity$SelectCarFragment();
-		transaction.add(R.id.list_frame, carFragment);
+		// After a recreation the restored fragment stays and no second one is added.
+		carFragment = (SelectCarActivity$SelectCarFragment) getSupportFragmentManager().findFragmentById(R.id.list_frame);
+		if (carFragment == null) {
+			carFragment = new SelectCarActivity$SelectCarFragment();
+			transaction.add(R.id.list_frame, carFragment);
+		}
 		transaction.commit();
 	}
 

@@ -157,9 +157,8 @@ public class SubmitDriverMsgEditingActivity extends BaseActivity {
 	private boolean uploadImage(File imgFile, ImageView targetView) {
 		String responseStr = HttpRequestHelper.uploadFile(
 				ServerConfig.getUploadUrl(), imgFile);
-		// An empty response gives a toast and false. Any non-empty response gives true, even when
-		// its code is not 100.
-		boolean isUploadSuccess = true;
+		// An empty response gives a toast and false. Only a response with code 100 gives true.
+		boolean isUploadSuccess = false;
 		if (!TextUtils.isEmpty(responseStr)) {
 			SubImageResponse response = JSON.parseObject(responseStr,
 					SubImageResponse.class);

@@ -61,7 +61,7 @@ public class SubmitDriverMsgListActivity extends BaseActivity{
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         driverMsgFragment = new SubmitDriverMsgListActivity.DriverMsgFragment();
-        ft.add(R.id.frame_content, driverMsgFragment);
+        ft.replace(R.id.frame_content, driverMsgFragment);
         ft.commit();
     }
 
@@ -288,11 +288,14 @@ public class SubmitDriverMsgListActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // These statics are cleared so they do not keep this destroyed instance reachable.
-        dialog = null;
-        adapter = null;
+        // These statics are cleared so they do not keep this destroyed instance reachable, unless
+        // a newer instance has taken them over.
         driverMsgFragment = null;
-        currentActivity = null;
+        if (currentActivity == this) {
+            dialog = null;
+            adapter = null;
+            currentActivity = null;
+        }
         System.gc();
         finish();
     }

@@ -74,7 +74,7 @@ public class ExpandableAdapterWrapper extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return (wrapped.getGroup(groupPosition));
+        return (wrapped.getChild(groupPosition, childPosition));
     }
 
 }

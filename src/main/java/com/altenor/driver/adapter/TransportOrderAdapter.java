@@ -105,7 +105,7 @@ public class TransportOrderAdapter extends ListDataAdapter<InvoiceVo> {
             view2 = view;
         }
         InvoiceVo invoiceVo = (InvoiceVo) getItem(i);
-        dealOrderHolder.nameView.setText(invoiceVo.demandvo.name != null ? this.activity.getString(R.string.rob_order_name, new Object[]{invoiceVo.demandvo.categoryname}) : "");
+        dealOrderHolder.nameView.setText(invoiceVo.demandvo.categoryname != null ? this.activity.getString(R.string.rob_order_name, new Object[]{invoiceVo.demandvo.categoryname}) : "");
         dealOrderHolder.weightView.setText(this.activity.getString(R.string.load_order_surpluston, String.valueOf(invoiceVo.grabton)));
         DealOrderHolder dealOrderHolder3 = dealOrderHolder;
         dealOrderHolder3.fromView.setText(invoiceVo.statev != null ? invoiceVo.statev : "");
@@ -118,12 +118,16 @@ public class TransportOrderAdapter extends ListDataAdapter<InvoiceVo> {
             dealOrderHolder3 = dealOrderHolder;
             // Only the date part before the first space of each time is shown.
             dealOrderHolder3.fromTimeView.setText(this.activity.getString(R.string.rob_order_detail_time, new Object[]{invoiceVo.demandvo.begtaketime.split(" ")[0], invoiceVo.demandvo.endtaketime.split(" ")[0]}));
+        } else {
+            dealOrderHolder.fromTimeView.setText("");
         }
         dealOrderHolder3 = dealOrderHolder;
         dealOrderHolder3.toTimeView.setText(invoiceVo.demandvo.dumpaddress != null ? invoiceVo.demandvo.dumpcityname + invoiceVo.demandvo.dumpaddress : "");
         if (invoiceVo.demandvo.begdumptime != null && invoiceVo.demandvo.enddumptime != null) {
             dealOrderHolder3 = dealOrderHolder;
             dealOrderHolder3.priceView.setText(this.activity.getString(R.string.rob_order_detail_time, new Object[]{invoiceVo.demandvo.begdumptime.split(" ")[0], invoiceVo.demandvo.enddumptime.split(" ")[0]}));
+        } else {
+            dealOrderHolder.priceView.setText("");
         }
         if (getItemViewType(i) == this.typeOne) {
             // Listeners are replaced on every bind, so a recycled row acts on the order it now

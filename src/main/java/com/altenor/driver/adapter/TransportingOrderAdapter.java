@@ -42,19 +42,24 @@ public class TransportingOrderAdapter extends ListDataAdapter<DealIngTaskRespons
         
         // demandvo must be non-null. Only its string fields are checked.
         DealIngTaskResponse.ValueBean item = getItem(position);
-        holder.nameView.setText(item.demandvo.name != null ? activity.getString(R.string.rob_order_name, item.demandvo.categoryname) : "");
+        holder.nameView.setText(item.demandvo.categoryname != null ? activity.getString(R.string.rob_order_name, item.demandvo.categoryname) : "");
         // Weight and price are always set, each formatted into its own string resource.
         holder.weightView.setText(activity.getString(R.string.load_order_surpluston, String.valueOf(item.grabton)));
         holder.fromView.setText(item.demandvo.takecityname != null ? item.demandvo.takecityname : "");
         holder.toView.setText(item.demandvo.dumpcityname != null ? item.demandvo.dumpcityname : "");
-        // The time views are set only when both ends of a range are present.
+        // The time views show a range only when both of its ends are present, and are emptied
+        // otherwise.
         if (item.demandvo.begtaketime != null && item.demandvo.endtaketime != null) {
             // Keeps only the text before the first space of each time, so "D T" shows as "D". A
             // value without a space shows whole.
             holder.fromTimeView.setText(activity.getString(R.string.rob_order_from_time, item.demandvo.begtaketime.split(" ")[0], item.demandvo.endtaketime.split(" ")[0]));
+        } else {
+            holder.fromTimeView.setText("");
         }
         if (item.demandvo.begdumptime != null && item.demandvo.enddumptime != null) {
             holder.toTimeView.setText(activity.getString(R.string.rob_order_to_time, item.demandvo.begdumptime.split(" ")[0], item.demandvo.enddumptime.split(" ")[0]));
+        } else {
+            holder.toTimeView.setText("");
         }
         holder.priceView.setText(activity.getString(R.string.goods_ton_, String.valueOf(item.demandvo.budget)));
 

@@ -46,23 +46,27 @@ class RobNewOrderAdapter extends ListDataAdapter<RobNewOrderResponse.ValueBean> 
         } else {
             robOrderViewHolder = (RobOrderViewHolder) convertView.getTag();
         }
-        robOrderViewHolder.nameText.setText(item.name != null ? activity.getString(R.string.rob_order_name, item.categoryname) : "");
+        robOrderViewHolder.nameText.setText(item.categoryname != null ? activity.getString(R.string.rob_order_name, item.categoryname) : "");
         robOrderViewHolder.weightText.setText(activity.getString(R.string.rob_order_surpluston, String.valueOf(item.surpluston)));
         robOrderViewHolder.fromText.setText(item.takecityname != null ? item.takecityname : "");
         robOrderViewHolder.toText.setText(item.dumpcityname != null ? item.dumpcityname : "");
         // Only the text before the first space is shown, so "day time" shows as "day". If either
-        // value is null the view is not set, and a recycled row keeps its old text.
+        // value is null the view is emptied, so a recycled row does not keep its old text.
         if (item.begtaketime != null && item.endtaketime != null) {
             String begtimes[] = item.begtaketime.split(" ");
             String endtimes[] = item.endtaketime.split(" ");
             robOrderViewHolder.fromTimeText.setText(activity.getString(R.string.rob_order_from_time, begtimes[0], endtimes[0]));
+        } else {
+            robOrderViewHolder.fromTimeText.setText("");
         }
-        // Same rule as the take times: first space-separated part only, and nothing is set when
-        // either value is null.
+        // Same rule as the take times: first space-separated part only, and emptied when either
+        // value is null.
         if (item.begdumptime != null && item.enddumptime != null) {
             String begtimes[] = item.begdumptime.split(" ");
             String endtimes[] = item.enddumptime.split(" ");
             robOrderViewHolder.toTimeText.setText(activity.getString(R.string.rob_order_to_time, begtimes[0], endtimes[0]));
+        } else {
+            robOrderViewHolder.toTimeText.setText("");
         }
         robOrderViewHolder.accountStyleText.setText(item.settletypev != null ? item.settletypev : "");
         // budget and surpluston are numbers turned into strings with String.valueOf before

@@ -78,6 +78,7 @@ public abstract class HttpTask extends NetworkTask {
                 while ((line = reader.readLine()) != null) {
                     result.append(line);
                 }
+                reader.close();
                 body = result.toString();
             } else {
                 body = this.readResponse(connection);

@@ -4,19 +4,18 @@ import java.util.Map;
 
 public class AddCar extends BaseParam {
     /**
-     * These fields are static. A value set once is shared by every AddCar and is still sent by
-     * later instances until it is overwritten.
+     * Each request carries its own values.
      */
-    public static String province;
-    public static String plates;
-    public static String models;
-    public static String carLength;
-    public static String carLoad;
-    public static String permitsFront;
-    public static String permitsInverse;
-    public static String headstock;
-    public static String tailstock;
-    public static String carrosserie;
+    public String province;
+    public String plates;
+    public String models;
+    public String carLength;
+    public String carLoad;
+    public String permitsFront;
+    public String permitsInverse;
+    public String headstock;
+    public String tailstock;
+    public String carrosserie;
     private String path="/car/add";
     @Override
     public Map<String, String> getParams() {

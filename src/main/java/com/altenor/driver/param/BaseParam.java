@@ -1,6 +1,5 @@
 package com.altenor.driver.param;
 
-import com.altenor.driver.constants.AppConfig;
 import com.altenor.driver.constants.ServerConfig;
 import com.altenor.driver.util.DeviceInfo;
 import com.altenor.driver.util.LogUtils;
@@ -66,11 +65,11 @@ public abstract class BaseParam  implements Serializable {
     }
 
     /**
-     * HTTPS is used only when the app-wide pinning flag is on and this request allows it.
+     * HTTPS is used whenever this request allows it, whatever the app-wide pinning flag.
      * Returning false from isHttpsAllowed forces plain http.
      */
     public boolean isSecure() {
-        return AppConfig.httpsPinningEnabled && isHttpsAllowed();
+        return isHttpsAllowed();
     }
 
     /**

@@ -20,7 +20,7 @@ public class CarUpdateParam extends BaseParam {
     private String path="/car/update";
     @Override
     public Map<String, String> getParams() {
-        // Sends the same key set as AddCar plus "id" for the car. Unlike in AddCar, these fields
+        // Sends the same key set as AddCar plus "id" for the car. As in AddCar, these fields
         // belong to each instance.
         params.put("id",carId);
         params.put("province",province);

@@ -230,10 +230,9 @@ public class DriverManagerlistResponse extends BaseResponse implements LiteList 
         }
 
         /**
-         * Same fields as EmployerdriversBean minus invitationstatev; unlike EmployerdriversBean it
-         * does not implement Serializable.
+         * Same fields as EmployerdriversBean minus invitationstatev.
          */
-        public static class OwnBean {
+        public static class OwnBean implements Serializable {
 
             private int employeeid;
             private int employerempid;

@@ -60,7 +60,9 @@ public class AddressService extends Service implements HttpCallback {
 
     @Override
     public void onDestroy() {
-        locationHelper.stop();
+        timer.cancel();
+        BaseApplication.getInstance().getLocationHelper().removeListener(locationListener);
+        BaseApplication.getInstance().getLocationHelper().stop();
         Intent localIntent = new Intent(this, AddressService.class);
         startService(localIntent);
         super.onDestroy();

@@ -40,7 +40,8 @@ class DownloadThread extends Thread {
             raf = new RandomAccessFile(file, "rwd");
             raf.seek(0);
             long finish = 0;
-            if (conn.getResponseCode() == HttpURLConnection.HTTP_PARTIAL) {
+            // A server that ignores the range answers 200 with the whole file, which serves as well.
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_PARTIAL || conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 input = conn.getInputStream();
                 byte[] buffer = new byte[1024 * 4];
                 int temp = 0;
@@ -67,6 +68,7 @@ class DownloadThread extends Thread {
                 owner.handler.sendEmptyMessage(2);
             }
         } catch (Exception e) {
+            owner.handler.sendEmptyMessage(2);
             e.printStackTrace();
         } finally {
             try {

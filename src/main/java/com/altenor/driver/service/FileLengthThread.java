@@ -31,6 +31,7 @@ class FileLengthThread extends Thread {
                 length = conn.getContentLength();
             }
             if (length <= 0) {
+                owner.handler.sendEmptyMessage(1);
                 return;
             }
             File filedir = new File(DownloadService.DOWNLOAD_DIR);

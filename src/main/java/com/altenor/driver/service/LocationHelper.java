@@ -61,6 +61,13 @@ public class LocationHelper {
     }
 
     /**
+     * 移除bdlocationlistener
+     */
+    public void removeListener(BDLocationListener locationListener) {
+        locationClient.unRegisterLocationListener(locationListener);
+    }
+
+    /**
      * 定位配置
      */
     public boolean setOption(LocationClientOption option) {

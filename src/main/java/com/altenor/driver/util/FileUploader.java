@@ -49,10 +49,11 @@ public class FileUploader {
                         "filename=\"" + file.getName() + "\"" + end);
                 sb.append("Content-Type: application/octet-stream; charset=utf-8" + end);
                 sb.append(end); dos.write(sb.toString().getBytes());
-                InputStream is = new FileInputStream(file);
-                byte[] bytes = new byte[1024]; int len;
-                while ((len = is.read(bytes)) != -1) { dos.write(bytes, 0, len); }
-                is.close(); dos.write(end.getBytes());
+                try (InputStream is = new FileInputStream(file)) {
+                    byte[] bytes = new byte[1024]; int len;
+                    while ((len = is.read(bytes)) != -1) { dos.write(bytes, 0, len); }
+                }
+                dos.write(end.getBytes());
                 // The closing boundary ends with an extra "--" to mark the end of the multipart
                 // body.
                 byte[] end_data = (Hyphens + boundary + Hyphens + end).getBytes();

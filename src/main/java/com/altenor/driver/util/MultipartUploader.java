@@ -50,8 +50,8 @@ public class MultipartUploader {
      * so no part can follow.
      */
     public void finish() {
-        // End of multipart/form-data
-        writer.append("\r\n").flush();
+        // End of multipart/form-data; each part already ends with its line break.
+        writer.flush();
         writer.append("--" + boundary + "--").append("\r\n");
         writer.close();
     }
@@ -80,14 +80,14 @@ public class MultipartUploader {
         // arrive after the file content.
         writer.flush();
 
-        FileInputStream inputStream = new FileInputStream(uploadFile);
-        byte[] buffer = new byte[4096];
-        int bytesRead;
-        while ((bytesRead = inputStream.read(buffer)) != -1) {
-            outputStream.write(buffer, 0, bytesRead);
+        try (FileInputStream inputStream = new FileInputStream(uploadFile)) {
+            byte[] buffer = new byte[4096];
+            int bytesRead;
+            while ((bytesRead = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, bytesRead);
+            }
+            outputStream.flush();
         }
-        outputStream.flush();
-        inputStream.close();
         // The line break ends the file bytes before the next boundary line.
         writer.append("\r\n");
         writer.flush();

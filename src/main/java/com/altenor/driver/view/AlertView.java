@@ -230,8 +230,9 @@ public class AlertView{
 		
 		initHeader(contentView);
 		
-		// Two or fewer buttons are laid out side by side; more use the vertical list.
-		if (buttonTitles.size() <= 2) {//横排按钮的个数
+		// Two or fewer buttons, cancel among them, are laid out side by side; more use the vertical
+		// list, which shows a cancel left out of buttonTitles as its footer.
+		if (buttonTitles.size() <= 2 && (cancelText == null || buttonTitles.contains(cancelText))) {//横排按钮的个数
 			ViewStub viewStub = (ViewStub) contentContainer.findViewById(R.id.viewStubHorizontal);
 			viewStub.inflate();
 			

@@ -310,6 +310,7 @@ public class LoadMoreAdapter extends ListAdapterWrapper {
                     if (loading) {
                         if (loadingView == null) {
                             loadingView = createLoadingView(parent);
+                            loadingView.setClickable(true);
                         }
                         if (loadMoreListener != null) {
                             synchronized (lock) {

@@ -19,13 +19,12 @@ class LoadMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // This runs before the callback, so a state set synchronously inside the callback stays.
+        adapter.setLoadState(LoadState.LOADING);
         if (adapter.loadMoreListener != null) {
             synchronized (adapter.lock) {
                 adapter.loadMoreListener.onAdapterSelected((AdapterView<?>) parent);
             }
         }
-        // This runs after the callback, so a state set synchronously inside the callback is
-        // replaced by LOADING.
-        adapter.setLoadState(LoadState.LOADING);
     }
 }
