@@ -17,8 +17,8 @@ import java.util.List;
 public class DriverSelectActivity extends BaseActivity implements SerializableCallback {
 
 	/**
-	 * These statics are read by the list fragment through the class name. They always refer to the
-	 * most recently created instance.
+	 * These statics are read by the list fragment through the class name. They refer to the most
+	 * recently created instance until it is destroyed.
 	 */
 	static Activity activity;
 
