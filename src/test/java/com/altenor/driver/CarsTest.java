@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.altenor.driver.activity.CarCheckActivity;
+import com.altenor.driver.activity.CarSelectActivity;
 import com.altenor.driver.activity.EditCarInfoActivity;
 import com.altenor.driver.constants.ServerConfig;
 import com.altenor.driver.fragment.PullToRefreshListFragment;
@@ -25,6 +26,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -124,6 +128,25 @@ public class CarsTest extends AppTestBase {
 
         screen.findViewById(R.id.btn_next).performClick();
         assertEquals("SubmitDriverMsgListActivity", screenOf(shadowOf(screen).getNextStartedActivity()));
+    }
+
+    /** The free-car picker keeps a car the caller already holds and hands back another, after a rotation too. */
+    @Test
+    public void carPickerHandsBackOnlyACarTheCallerDoesNotHold() {
+        String uk = login("13900000001");
+        JSONObject held = server.call(uk, "/car/avallist").getJSONArray("value").getJSONObject(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarSelectActivity.class)
+                .putExtra("select_car_list", new ArrayList<>(List.of(held.getIntValue("id"))));
+        ActivityController<CarSelectActivity> picker = Robolectric.buildActivity(CarSelectActivity.class, intent).setup().recreate();
+        screen = picker.get();
+        await(() -> ((PullToRefreshListFragment) picker.get().getSupportFragmentManager().findFragmentById(R.id.activity_content)).getDataSource().getCount() == 2);
+        tap(row(held.getString("platesv")));
+        assertFalse(screen.isFinishing());
+        tap(row(held.getString("platesv").equals("京A12345") ? "冀B23456" : "京A12345"));
+        finishedBy(screen);
+        CarListResponse.ValueBean picked = (CarListResponse.ValueBean) shadowOf(screen).getResultIntent().getSerializableExtra("select_car_item");
+        assertTrue(picked.getId() != held.getIntValue("id"));
+        picker.pause().stop().destroy();
     }
 
     @Test

@@ -25,6 +25,7 @@ import java.nio.file.Path;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DownloadServiceTest extends AppTestBase {
@@ -83,6 +84,8 @@ public class DownloadServiceTest extends AppTestBase {
             assertArrayEquals(apk, Files.readAllBytes(new File(DownloadService.DOWNLOAD_DIR, "full.apk").toPath()));
             download(base + "/drop.apk");
             await(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+            Application app = RuntimeEnvironment.getApplication();
+            assertNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(R.layout.notification_item));
         } finally {
             plain.stop(0);
         }

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.CheckBox;
 
 import com.altenor.driver.R;
 import com.altenor.driver.fragment.ClickablePullToRefreshListFragment;
@@ -61,12 +59,9 @@ public class CarSelectActivity extends BaseActivity implements SerializableCallb
             // The refreshable list counts a header row before the items, so the adapter index is
             // position - 1.
             CarListResponse.ValueBean obj = (CarListResponse.ValueBean) getDataSource().getItem(position - 1);
-            // A null convertView makes the adapter build a fresh row, so the checkbox shows the
-            // item's bound state and not a recycled row's state.
-            View newView = CarSelectActivity.adapter.getView(position - 1, null, (ViewGroup) listView.getRefreshableView());
-            CarViewHolder viewHolder = (CarViewHolder) newView.getTag();
-            CheckBox carSelect = viewHolder.carSelect;
-            boolean isChecked = carSelect.isChecked();
+            // A car counts as checked when the caller's "select_car_list" holds its id; the rows
+            // of this adapter carry no checkbox.
+            boolean isChecked = carList != null && carList.contains(obj.getId());
             // only cars that are not checked are returned
             if (!isChecked) {
                 listener.onSerializableResult(obj);

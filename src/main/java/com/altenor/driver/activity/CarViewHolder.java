@@ -1,6 +1,5 @@
 package com.altenor.driver.activity;
 
-import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,5 +19,4 @@ class CarViewHolder
     final SelectCarActivity$SelectCarFragment fragment;
     TextView typeView;
     TextView weightView;
-    CheckBox carSelect;
 }

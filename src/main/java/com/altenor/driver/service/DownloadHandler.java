@@ -1,5 +1,7 @@
 package com.altenor.driver.service;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
@@ -23,6 +25,8 @@ class DownloadHandler extends Handler {
                 break;
             case 2:
                 ViewUtils.showShortToast(owner.getString(R.string.connect_error));
+                // The failed download's progress notification goes away.
+                ((NotificationManager) owner.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(R.layout.notification_item);
                 break;
             case 3:
                 owner.updateProgress(100, 100);
