@@ -27,14 +27,14 @@ import com.altenor.driver.view.ListDataAdapter;
  */
 public class AccountCarActivity$AccountFragment extends ClickablePullToRefreshListFragment implements View.OnClickListener {
 
-        CarAccountAdapter adapter2;
+        CarAccountAdapter carAccountAdapter;
 
         @Override
         protected ListDataAdapter<?> getCallback() {
             // The adapter is kept so onItemClick can look up rows and the activity can clear it on
             // destroy.
-            adapter2 = new CarAccountAdapter(this, getActivity());
-            return adapter2;
+            carAccountAdapter = new CarAccountAdapter(this, getActivity());
+            return carAccountAdapter;
         }
 
         @Override
@@ -44,7 +44,7 @@ public class AccountCarActivity$AccountFragment extends ClickablePullToRefreshLi
                 case ACC_RECORD_COUCAR:
                     // Code 100 marks success. Only then are the income and expense totals written
                     // to the header, with "+" and "-" in front.
-                    if (((BaseResponse) task.response).code == 100) {
+                    if (task.response.code == 100) {
                         AccRecordCoucarReponse response = (AccRecordCoucarReponse) task.response;
                         ((TextView) AccountCarActivity.headerView.findViewById(R.id.tv_in_m)).setText("+" + response.value.couincome);
                         ((TextView) AccountCarActivity.headerView.findViewById(R.id.tv_out_m)).setText("-" + response.value.couexpend);
@@ -104,8 +104,8 @@ public class AccountCarActivity$AccountFragment extends ClickablePullToRefreshLi
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Intent intent = CommonUtils.createIntent(getActivity(), BillDetailActivity.class);
             // List positions are 2 ahead of adapter indexes, so position 2 maps to item 0.
-            intent.putExtra(CarBillFragment.carIdKey, ((AccRecordCoucarReponse.ValueBean.CarvosBean) adapter2.getItem(position - 2)).carid + "");
-            intent.putExtra(CarBillFragment.carNumKey, ((AccRecordCoucarReponse.ValueBean.CarvosBean) adapter2.getItem(position - 2)).plates);
+            intent.putExtra(CarBillFragment.carIdKey, ((AccRecordCoucarReponse.ValueBean.CarvosBean) carAccountAdapter.getItem(position - 2)).carid + "");
+            intent.putExtra(CarBillFragment.carNumKey, ((AccRecordCoucarReponse.ValueBean.CarvosBean) carAccountAdapter.getItem(position - 2)).plates);
             startActivity(intent);
         }
     }

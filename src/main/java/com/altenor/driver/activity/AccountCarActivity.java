@@ -110,7 +110,7 @@ public class AccountCarActivity extends BaseActivity {
         endDate = null;
         startDate = null;
         headerView = null;
-        accountFragment.adapter2 = null;
+        accountFragment.carAccountAdapter = null;
         accountFragment = null;
         System.gc();
     }

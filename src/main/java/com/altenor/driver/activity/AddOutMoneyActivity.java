@@ -144,7 +144,7 @@ public class AddOutMoneyActivity extends BaseActivity {
         super.onRequestStart(task);
         switch (task.serviceMap) {
             case ACC_RECORDTYPE_LIST:
-                if (((BaseResponse) task.response).code == 100) {
+                if (task.response.code == 100) {
                     AccRecordTypeListResponse response = (AccRecordTypeListResponse) task.response;
                     ViewUtils.enableButton(mBtSaveId);
                     mGView.setOnItemClickListener(new OutMoneyTypeItemClickListener(AddOutMoneyActivity.this, response));
@@ -154,7 +154,7 @@ public class AddOutMoneyActivity extends BaseActivity {
             case ACC_RECORD_ADD:
                 // The server message is shown whatever the result code.
                 ViewUtils.showShortToast(task.response.message);
-                if (((BaseResponse) task.response).code == 100) {
+                if (task.response.code == 100) {
                     ViewUtils.showShortToast(task.response.message);
                     // Success also finishes any car selection screens still open, so leaving this
                     // one skips past them.

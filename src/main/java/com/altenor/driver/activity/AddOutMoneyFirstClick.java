@@ -11,10 +11,10 @@ import butterknife.internal.DebouncingOnClickListener;
 class AddOutMoneyFirstClick extends DebouncingOnClickListener
 {
 
-    AddOutMoneyFirstClick(AddOutMoneyActivity_ViewBinding addoutmoneyactivity_viewbinding, AddOutMoneyActivity addoutmoneyactivity)
+    AddOutMoneyFirstClick(AddOutMoneyActivity_ViewBinding binding, AddOutMoneyActivity activity)
     {
-        binding = addoutmoneyactivity_viewbinding;
-        activity = addoutmoneyactivity;
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

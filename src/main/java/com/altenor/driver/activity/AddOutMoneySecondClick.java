@@ -10,10 +10,10 @@ import butterknife.internal.DebouncingOnClickListener;
 class AddOutMoneySecondClick extends DebouncingOnClickListener
 {
 
-    AddOutMoneySecondClick(AddOutMoneyActivity_ViewBinding addoutmoneyactivity_viewbinding, AddOutMoneyActivity addoutmoneyactivity)
+    AddOutMoneySecondClick(AddOutMoneyActivity_ViewBinding binding, AddOutMoneyActivity activity)
     {
-        binding = addoutmoneyactivity_viewbinding;
-        activity = addoutmoneyactivity;
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

@@ -8,13 +8,13 @@ import com.altenor.driver.response.CarAllocateCompanysResponse;
  * An apply click hands the company bean to selectListener, which setCallbacks must have supplied.
  */
 class ApplyClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
-    ApplyClickListener(CompanyListAdapter companylistadapter, CarAllocateCompanysResponse.ValueBean valuebean)
+    ApplyClickListener(CompanyListAdapter adapter, CarAllocateCompanysResponse.ValueBean bean)
     {
-        adapter = companylistadapter;
-        bean = valuebean;
+        this.adapter = adapter;
+        this.bean = bean;
     }
 
     @Override

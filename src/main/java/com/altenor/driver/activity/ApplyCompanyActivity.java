@@ -117,7 +117,7 @@ public class ApplyCompanyActivity extends BaseActivity implements CarCompanyCall
         CarAllocateAddParam param = new CarAllocateAddParam();
         param.carId = carIds.get(company.getId());
         param.companyId = String.valueOf(company.getId());
-        HttpRequestHelper.request(param, ServiceMap.CAR_ALLOCATE_ADD, this, "获取中...", 18, 28);
+        HttpRequestHelper.request(param, ServiceMap.CAR_ALLOCATE_ADD, this, "获取中...", NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE);
     }
 
     @Override

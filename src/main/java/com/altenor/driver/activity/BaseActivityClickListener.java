@@ -6,12 +6,12 @@ import android.view.View;
  * Sends every click to BaseActivity.onTitleBarClick; the clicked view is ignored.
  */
 class BaseActivityClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
-    BaseActivityClickListener(BaseActivity baseactivity)
+    BaseActivityClickListener(BaseActivity activity)
     {
-        activity = baseactivity;
+        this.activity = activity;
     }
 
     @Override

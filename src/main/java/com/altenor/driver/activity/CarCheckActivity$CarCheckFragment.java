@@ -57,7 +57,7 @@ public class CarCheckActivity$CarCheckFragment extends
 			long id) {
 		// The adapter index is position - 1, one less than the list position, for both the lookup
 		// and the state check.
-		CarListResponse.ValueBean item = (CarListResponse.ValueBean) CarCheckActivity.carListAdapter
+		CarListResponse.ValueBean item = CarCheckActivity.carListAdapter
 				.getItem(position - 1);
 		// An item that is not done shows the checking message. A done item with workstate 2 or 5
 		// shows the busy message. Any other done item opens the editor with the item under

@@ -59,7 +59,7 @@ public class CarListAdapter extends ListDataAdapter<CarListResponse.ValueBean> i
             holder = (CarListViewHolder) view.getTag();
         }
 
-        car = (CarListResponse.ValueBean) getItem(i);
+        car = getItem(i);
         setDeleteListener(i, holder);
         holder.carType.setText(car.getModels());
         holder.carNumber.setText(car.getPlatesv());

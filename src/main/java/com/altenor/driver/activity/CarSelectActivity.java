@@ -3,6 +3,7 @@ package com.altenor.driver.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -87,7 +88,7 @@ public class CarSelectActivity extends BaseActivity implements SerializableCallb
         setTitle(R.string.title_car_select);
         // Must come before the fragment is added, because its getCallback uses this static.
         activity = this;
-        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         CarOwnerListFragment carOwnerListFragment = new CarOwnerListFragment();
         // Set before the fragment is added so item clicks have a listener to report to.
         carOwnerListFragment.setListener(this);

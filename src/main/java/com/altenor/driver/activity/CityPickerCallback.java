@@ -11,9 +11,9 @@ final class CityPickerCallback
     implements OptionsPickerView.OnOptionsSelectListener
 {
 
-    CityPickerCallback(TextView textview, String s)
+    CityPickerCallback(TextView textView, String s)
     {
-        textView = textview;
+        this.textView = textView;
         defaultText = s;
     }
 

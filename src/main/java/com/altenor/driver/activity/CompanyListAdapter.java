@@ -23,11 +23,11 @@ import java.util.List;
 class CompanyListAdapter extends ListDataAdapter
 {
 
-    public CompanyListAdapter(ApplyCompanyActivity applycompanyactivity, List<CarAllocateCompanysResponse.ValueBean> list)
+    public CompanyListAdapter(ApplyCompanyActivity activity, List<CarAllocateCompanysResponse.ValueBean> list)
     {
-        super(applycompanyactivity);
+        super(activity);
         holder = null;
-        activity = applycompanyactivity;
+        this.activity = activity;
         companies = list;
     }
 
@@ -35,10 +35,10 @@ class CompanyListAdapter extends ListDataAdapter
      * Both callbacks must be set before any row is clicked. The click listeners read these fields
      * at click time, and a null one throws NullPointerException.
      */
-    public void setCallbacks(CarCompanyCallback carcompanycallback, SerializableCallback serializablecallback)
+    public void setCallbacks(CarCompanyCallback callback, SerializableCallback selectListener)
     {
-        callback = carcompanycallback;
-        selectListener = serializablecallback;
+        this.callback = callback;
+        this.selectListener = selectListener;
     }
 
     /**
@@ -51,12 +51,12 @@ class CompanyListAdapter extends ListDataAdapter
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int i, View view, ViewGroup parent)
     {
         if (view == null)
         {
             holder = new CompanyViewHolder(this);
-            view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.item_apply_adjunct, null);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_apply_adjunct, null);
             holder.nameView = (TextView)view.findViewById(R.id.tvCompanyName);
             holder.locationView = (TextView)view.findViewById(R.id.tvCompanyLocation);
             holder.cityView = (TextView)view.findViewById(R.id.tvCompanyCity);
@@ -69,28 +69,28 @@ class CompanyListAdapter extends ListDataAdapter
         {
             holder = (CompanyViewHolder)view.getTag();
         }
-        CarAllocateCompanysResponse.ValueBean valuebean = (CarAllocateCompanysResponse.ValueBean)getItem(i);
+        CarAllocateCompanysResponse.ValueBean company = (CarAllocateCompanysResponse.ValueBean)getItem(i);
         // Each field is its label string followed by the value passed through
         // CommonUtils.normalizePath.
-        holder.nameView.setText((new StringBuilder()).append(activity.getString(R.string.company_name)).append(CommonUtils.normalizePath(valuebean.getShortname())).toString());
-        holder.cityView.setText((new StringBuilder()).append(activity.getString(R.string.company_city)).append(CommonUtils.normalizePath(valuebean.getCityname())).toString());
-        holder.phoneView.setText((new StringBuilder()).append(activity.getString(R.string.company_phone)).append(CommonUtils.normalizePath(valuebean.getPhone())).toString());
-        holder.locationView.setText((new StringBuilder()).append(activity.getString(R.string.company_location)).append(CommonUtils.normalizePath(valuebean.getAddress())).toString());
-        TextView textview = holder.selectCarView;
+        holder.nameView.setText((new StringBuilder()).append(activity.getString(R.string.company_name)).append(CommonUtils.normalizePath(company.getShortname())).toString());
+        holder.cityView.setText((new StringBuilder()).append(activity.getString(R.string.company_city)).append(CommonUtils.normalizePath(company.getCityname())).toString());
+        holder.phoneView.setText((new StringBuilder()).append(activity.getString(R.string.company_phone)).append(CommonUtils.normalizePath(company.getPhone())).toString());
+        holder.locationView.setText((new StringBuilder()).append(activity.getString(R.string.company_location)).append(CommonUtils.normalizePath(company.getAddress())).toString());
+        TextView selectCarView = holder.selectCarView;
         String s;
         // An empty car number shows the select_adjunct_car prompt instead.
-        if (StringUtil.isEmpty(valuebean.getCarnum()))
+        if (StringUtil.isEmpty(company.getCarnum()))
         {
             s = context.getString(R.string.select_adjunct_car);
         } else
         {
-            s = valuebean.getCarnum();
+            s = company.getCarnum();
         }
-        textview.setText(s);
+        selectCarView.setText(s);
         // New listeners on each bind capture this row's bean and position rather than those of a
         // recycled row.
-        holder.applyAdjunctView.setOnClickListener(new ApplyClickListener(this, valuebean));
-        holder.relyLayout.setOnClickListener(new CompanySelectClickListener(this, valuebean, i));
+        holder.applyAdjunctView.setOnClickListener(new ApplyClickListener(this, company));
+        holder.relyLayout.setOnClickListener(new CompanySelectClickListener(this, company, i));
         return view;
     }
 

@@ -9,13 +9,13 @@ import com.altenor.driver.response.CarAllocateCompanysResponse;
  * position to callback.
  */
 class CompanySelectClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
-    CompanySelectClickListener(CompanyListAdapter companylistadapter, CarAllocateCompanysResponse.ValueBean valuebean, int i)
+    CompanySelectClickListener(CompanyListAdapter adapter, CarAllocateCompanysResponse.ValueBean bean, int i)
     {
-        adapter = companylistadapter;
-        bean = valuebean;
+        this.adapter = adapter;
+        this.bean = bean;
         position = i;
     }
 

@@ -9,9 +9,9 @@ import android.widget.TextView;
 public class CompanyViewHolder
 {
 
-    public CompanyViewHolder(CompanyListAdapter companylistadapter)
+    public CompanyViewHolder(CompanyListAdapter adapter)
     {
-        adapter = companylistadapter;
+        this.adapter = adapter;
     }
 
     TextView applyAdjunctView;

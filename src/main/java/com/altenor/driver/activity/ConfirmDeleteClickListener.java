@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.altenor.driver.http.HttpCallback;
 import com.altenor.driver.http.HttpRequestHelper;
+import com.altenor.driver.http.NetworkTask;
 import com.altenor.driver.http.ServiceMap;
 import com.altenor.driver.param.CarDeleteParam;
 import com.altenor.driver.response.CarListResponse;
@@ -31,7 +32,7 @@ class ConfirmDeleteClickListener implements View.OnClickListener {
         CarDeleteParam param = new CarDeleteParam();
         param.carId = String.valueOf(carId);
         // The activity must implement HttpCallback, or this cast throws ClassCastException.
-        HttpRequestHelper.request(param, ServiceMap.CAR_DEL, (HttpCallback) adapter.activity, "获取中...", new int[]{18, 28});
+        HttpRequestHelper.request(param, ServiceMap.CAR_DEL, (HttpCallback) adapter.activity, "获取中...", new int[]{NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE});
 
     }
 

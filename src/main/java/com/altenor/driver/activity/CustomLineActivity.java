@@ -81,7 +81,7 @@ public class CustomLineActivity extends BaseActivity implements SerializableCall
         // The request only starts here. customLines is set later in onRequestStart, so duplicate
         // checks made before that reply see no lines.
         HttpRequestHelper.request(new GetCustomLineParam(), ServiceMap.GET_CUSTOM_LINE, this, "获取中...",
-                new int[]{18, 28});
+                new int[]{NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE});
         fromPicker = new OptionsPickerView<>(this);
         toPicker = new OptionsPickerView<>(this);
 
@@ -96,9 +96,9 @@ public class CustomLineActivity extends BaseActivity implements SerializableCall
         fromPicker.setSelectOptions(0, 0, 0);
 
         BaseApplication.initCityData();
-        ArrayList<RegionInfo> provinces2 = BaseApplication.provinces;
+        ArrayList<RegionInfo> toProvinces = BaseApplication.provinces;
         BaseApplication.initCityData();
-        toPicker.setPicker(provinces2, BaseApplication.cities, null, true);
+        toPicker.setPicker(toProvinces, BaseApplication.cities, null, true);
         toPicker.setCyclic(true, true, false);
         toPicker.setSelectOptions(0, 0, 0);
 
@@ -189,7 +189,7 @@ public class CustomLineActivity extends BaseActivity implements SerializableCall
                     break;
                 }
                 HttpRequestHelper.request(addParam, ServiceMap.ADD_CUSTOM_LINE, this, "获取中...",
-                        new int[]{18, 28});
+                        new int[]{NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE});
                 break;
 
         }
@@ -247,26 +247,26 @@ public class CustomLineActivity extends BaseActivity implements SerializableCall
                 break;
 
             case ALL_CITYS:
-                AllCitysResponse response2 = (AllCitysResponse) task.response;
-                if (response2.code == 100) {
+                AllCitysResponse citysResponse = (AllCitysResponse) task.response;
+                if (citysResponse.code == 100) {
                     // Caches the full city list so that later getCityId calls can map names to
                     // ids.
-                    CommonUtils.cacheAllCitys(response2);
+                    CommonUtils.cacheAllCitys(citysResponse);
                 } else {
-                    ViewUtils.showShortToast(getString(R.string.citys) + response2.message);
+                    ViewUtils.showShortToast(getString(R.string.citys) + citysResponse.message);
                 }
                 break;
 
             case ADD_CUSTOM_LINE:
-                BaseResponse response3 = (BaseResponse) task.response;
-                if (response3.code == 100) {
+                BaseResponse addResponse = task.response;
+                if (addResponse.code == 100) {
 
                     // Both fields go back to their select prompts, and the list is fetched again
                     // so that the new line shows up and hasCustomLine sees it.
                     fromAddress.setText(getString(R.string.from_add_select));
                     toAddress.setText(getString(R.string.to_add_select));
                     HttpRequestHelper.request(new GetCustomLineParam(), ServiceMap.GET_CUSTOM_LINE, this, "获取中...",
-                            new int[]{18, 28});
+                            new int[]{NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE});
 
                     ViewUtils.showShortToast(getString(R.string.add_custom_line_success));
                 } else {
@@ -275,8 +275,8 @@ public class CustomLineActivity extends BaseActivity implements SerializableCall
                 break;
 
             case DELETE_CUSTOM_LINE:
-                BaseResponse response4 = (BaseResponse) task.response;
-                if (response4.code == 100) {
+                BaseResponse deleteResponse = task.response;
+                if (deleteResponse.code == 100) {
                     // Only a toast is shown: the adapter already removed the row from its list,
                     // which is customLines itself.
                     ViewUtils.showShortToast(getString(R.string.del_line_success));
@@ -298,7 +298,7 @@ public class CustomLineActivity extends BaseActivity implements SerializableCall
                 DeleteCustomLineParam param = new DeleteCustomLineParam();
                 param.lineId = String.valueOf(position.id);
                 HttpRequestHelper.request(param, ServiceMap.DELETE_CUSTOM_LINE, this, "获取中...",
-                        new int[]{18, 28});
+                        new int[]{NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE});
             }
         }
     }

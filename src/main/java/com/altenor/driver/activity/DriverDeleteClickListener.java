@@ -16,12 +16,12 @@ import com.altenor.driver.util.ViewUtils;
  * with this listener, and bt_alert_left confirms the delete.
  */
 class DriverDeleteClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
-    public DriverDeleteClickListener(DriverManagerlistResponse.ValueBean.EmployerdriversBean employerdriversbean)
+    public DriverDeleteClickListener(DriverManagerlistResponse.ValueBean.EmployerdriversBean driver)
     {
-        driver = employerdriversbean;
+        this.driver = driver;
     }
 
     @Override
@@ -46,12 +46,12 @@ class DriverDeleteClickListener
                 view = SubmitDriverMsgListActivity.headerView.findViewById(R.id.tv_item_title);
             }
             ViewUtils.hideView(view);
-            DriverDelinParam driverdelinparam = new DriverDelinParam();
+            DriverDelinParam param = new DriverDelinParam();
             // The server receives the invitation id as its decimal string.
-            driverdelinparam.invitationId = String.valueOf(driver.getInvitationid());
+            param.invitationId = String.valueOf(driver.getInvitationid());
             // The result goes to currentActivity, which must implement HttpCallback or this cast
             // throws.
-            HttpRequestHelper.request(driverdelinparam, ServiceMap.DRIVER_DELINV, (HttpCallback)SubmitDriverMsgListActivity.currentActivity, "\u83B7\u53D6\u4E2D...", new int[0]);
+            HttpRequestHelper.request(param, ServiceMap.DRIVER_DELINV, (HttpCallback)SubmitDriverMsgListActivity.currentActivity, "\u83B7\u53D6\u4E2D...", new int[0]);
             return;
 
         case R.id.tv_del:

@@ -418,8 +418,7 @@ public class DriverOrderDetailActivity extends BaseActivity implements
                 } else if (orderInfo.state == 2) {
                     DriverOrderLoadParam driverOrderLoadParam = new DriverOrderLoadParam();
                     driverOrderLoadParam.orderId = String.valueOf(orderInfo.id);
-                    HttpRequestHelper.request(driverOrderLoadParam, ServiceMap.DRIVER_ORDER_LOAD, this,"获取中...", new int[]
-                            { 18, 28 });
+                    HttpRequestHelper.request(driverOrderLoadParam, ServiceMap.DRIVER_ORDER_LOAD, this,"获取中...", new int[]{NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE});
                 } else if (orderInfo.state == 7) {
                     inputDialog = DialogUtils.showWeightDialog(this);
                     inputDialog.findViewById(R.id.bt_alert_right).setOnClickListener(this);
@@ -432,8 +431,7 @@ public class DriverOrderDetailActivity extends BaseActivity implements
                 DialogUtils.dismissDialog(confirmDialog);
                 DriverOrderReceiveParam driverOrderReceiveParam = new DriverOrderReceiveParam();
                 driverOrderReceiveParam.orderId = String.valueOf(orderInfo.id);
-                HttpRequestHelper.request(driverOrderReceiveParam, ServiceMap.DRIVER_ORDER_RECEIVE, this,"获取中...", new int[]
-                        { 18, 28 });
+                HttpRequestHelper.request(driverOrderReceiveParam, ServiceMap.DRIVER_ORDER_RECEIVE, this,"获取中...", new int[]{NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE});
                 break;
             case R.id.bt_alert_right:// 提交装货或卸货吨数
                 // The weight dialog's input field has the id phone.
@@ -454,8 +452,7 @@ public class DriverOrderDetailActivity extends BaseActivity implements
                     driverOrderLaunchParam.invoiceTon = num.trim();
                     // This is empty when no loading photo was uploaded since the last redraw.
                     driverOrderLaunchParam.invoiceTonPic = loadImageUrl;
-                    HttpRequestHelper.request(driverOrderLaunchParam, ServiceMap.DRIVER_ORDER_LAUNCH, this,"获取中...", new int[]
-                            { 18, 28 });
+                    HttpRequestHelper.request(driverOrderLaunchParam, ServiceMap.DRIVER_ORDER_LAUNCH, this,"获取中...", new int[]{NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE});
                 } else if (orderInfo.state == 8) {
                     // Unloaded weight may not exceed the loaded weight. For example, with
                     // invoiceton 30, an entry of 31 is rejected and 30 is sent.
@@ -468,8 +465,7 @@ public class DriverOrderDetailActivity extends BaseActivity implements
                     driverOrderArrivalParam.doneTon = num.trim();
                     // This is empty when no unloading photo was uploaded since the last redraw.
                     driverOrderArrivalParam.donetonPic = unloadImageUrl;
-                    HttpRequestHelper.request(driverOrderArrivalParam, ServiceMap.DRIVER_ORDER_ARRIVAL, this,"获取中...", new int[]
-                            { 18, 28 });
+                    HttpRequestHelper.request(driverOrderArrivalParam, ServiceMap.DRIVER_ORDER_ARRIVAL, this,"获取中...", new int[]{NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE});
                 }
                 break;
             case R.id.load_ton_image:// 装货单图片
@@ -482,7 +478,7 @@ public class DriverOrderDetailActivity extends BaseActivity implements
                 break;
             case R.id.line_btn:// 去地图
                 Intent intentMap = new Intent();
-                intentMap.setAction("android.intent.action.VIEW");
+                intentMap.setAction(Intent.ACTION_VIEW);
                 // This opens the Baidu map site with no order address attached.
                 Uri uris = Uri.parse("http://map.baidu.com");
                 intentMap.setData(uris);

@@ -164,7 +164,7 @@ public class EditCarInfoActivity extends BaseActivity {
         AddCarParam param = new AddCarParam();
         // The result arrives in onRequestStart as ADD_EDIT_CAR. The three select dialogs take their
         // option lists from it.
-        HttpRequestHelper.request(param, ServiceMap.ADD_EDIT_CAR, this, "获取中...", new int[]{18, 28});
+        HttpRequestHelper.request(param, ServiceMap.ADD_EDIT_CAR, this, "获取中...", new int[]{NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE});
     }
 
     /**
@@ -263,7 +263,7 @@ public class EditCarInfoActivity extends BaseActivity {
             requestParam.headstock = carInfo.getHeadstock();
             requestParam.tailstock = carInfo.getTailstock();
             requestParam.carrosserie = carInfo.getCarrosserie();
-            HttpRequestHelper.request(requestParam, ServiceMap.CAR_DETAIL, this, "获取中...", new int[]{18, 28});
+            HttpRequestHelper.request(requestParam, ServiceMap.CAR_DETAIL, this, "获取中...", new int[]{NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE});
         }
     }
 
@@ -323,7 +323,7 @@ public class EditCarInfoActivity extends BaseActivity {
             mAddCar.plates = carNum;
             mAddCar.carLoad = carLoad;
             mAddCar.headstock = headImageUrl;
-            HttpRequestHelper.request(mAddCar, ServiceMap.CAR_ADD, this, "获取中...", new int[]{18, 28});
+            HttpRequestHelper.request(mAddCar, ServiceMap.CAR_ADD, this, "获取中...", new int[]{NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE});
         }
     }
 
@@ -378,13 +378,13 @@ public class EditCarInfoActivity extends BaseActivity {
                 }
                 break;
             case CAR_UPDATE:
-                BaseResponse response2 = task.response;
-                if (response2.code == 100) {
+                BaseResponse updateResponse = task.response;
+                if (updateResponse.code == 100) {
                     ViewUtils.showShortToast(getString(R.string.sub_success));
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    ViewUtils.showShortToast(response2.message);
+                    ViewUtils.showShortToast(updateResponse.message);
                 }
                 break;
             default:

@@ -59,7 +59,7 @@ public class FeedBackActivity extends BaseActivity {
         String feedback = feedbackInput.getText().toString();
         UserFeedbackParam param = new UserFeedbackParam();
         param.feedback = feedback;
-        HttpRequestHelper.request(param, ServiceMap.USER_FEEDBACK, this, "获取中...", new int[]{18, 28});
+        HttpRequestHelper.request(param, ServiceMap.USER_FEEDBACK, this, "获取中...", new int[]{NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE});
 
     }
 

@@ -9,6 +9,7 @@ import com.altenor.driver.R;
 import com.altenor.driver.fragment.CarBillFragment;
 import com.altenor.driver.fragment.ClickablePullToRefreshListFragment;
 import com.altenor.driver.http.HttpRequestHelper;
+import com.altenor.driver.http.NetworkTask;
 import com.altenor.driver.http.ServiceMap;
 import com.altenor.driver.param.AccRecordtypeListPar;
 import com.altenor.driver.param.CarListParam;
@@ -31,15 +32,15 @@ public class FilterCarOwnerActivity$FilterCarOwnerFragment extends ClickablePull
     TextView endDateView;
     private View outTypeRow;
     private View inTypeRow;
-    private CarSelectAdapter adapter3;
+    private CarSelectAdapter carSelectAdapter;
     private TimePickerView timePicker;
 
     CarListResponse.ValueBean selectedCar;
 
     @Override
     protected ListDataAdapter<?> getCallback() {
-        adapter3 = new CarSelectAdapter(this, getContext());
-        return adapter3;
+        carSelectAdapter = new CarSelectAdapter(this, getContext());
+        return carSelectAdapter;
     }
 
     @Override
@@ -94,14 +95,14 @@ public class FilterCarOwnerActivity$FilterCarOwnerFragment extends ClickablePull
                 param.type = String.valueOf(CarBillFragment.requestOut);
                 // The type is sent as requestOut in string form. ACC_RECORDTYPE_LIST_OUT is the
                 // tag the activity switches on to open the expense dialog.
-                HttpRequestHelper.request(param, ServiceMap.ACC_RECORDTYPE_LIST_OUT, this, null, new int[]{18});
+                HttpRequestHelper.request(param, ServiceMap.ACC_RECORDTYPE_LIST_OUT, this, null, new int[]{NetworkTask.FLAG_LOADING});
                 break;
 
             case R.id.tv_in_type://收入类型选择
                 param = new AccRecordtypeListPar();
                 param.type = String.valueOf(CarBillFragment.requestIn);
                 // Same as the expense case, but with requestIn and the ACC_RECORDTYPE_LIST tag.
-                HttpRequestHelper.request(param, ServiceMap.ACC_RECORDTYPE_LIST, this, null, new int[]{18});
+                HttpRequestHelper.request(param, ServiceMap.ACC_RECORDTYPE_LIST, this, null, new int[]{NetworkTask.FLAG_LOADING});
                 break;
         }
     }
@@ -109,10 +110,10 @@ public class FilterCarOwnerActivity$FilterCarOwnerFragment extends ClickablePull
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         //选车编辑
-        adapter3.selectedPosition = position - 2;
+        carSelectAdapter.selectedPosition = position - 2;
         // List positions are shifted by 2, so position 2 maps to adapter item 0. selectedPosition
         // and getItem must use the same shift.
-        selectedCar = (CarListResponse.ValueBean) adapter3.getItem(position - 2);
-        adapter3.notifyDataSetChanged();
+        selectedCar = (CarListResponse.ValueBean) carSelectAdapter.getItem(position - 2);
+        carSelectAdapter.notifyDataSetChanged();
     }
 }

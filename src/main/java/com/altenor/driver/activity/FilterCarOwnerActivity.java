@@ -3,6 +3,7 @@ package com.altenor.driver.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -83,7 +84,7 @@ public class FilterCarOwnerActivity extends BaseActivity {
 
     private void setupFragment() {
         setTitle(getString(R.string.filter));
-        android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // doClick and showTypeDialog both read filterFragment, so it must be set before either can
         // run.
         filterFragment = new FilterCarOwnerActivity$FilterCarOwnerFragment();
@@ -98,7 +99,7 @@ public class FilterCarOwnerActivity extends BaseActivity {
         BaseResponse response;
         switch (task.serviceMap) {
             case ACC_RECORDTYPE_LIST:
-                response = (BaseResponse) task.response;
+                response = task.response;
                 if (response.code == 100) {
                     // A successful list clears the earlier income choice before the dialog opens.
                     // A failed request keeps it and shows no dialog.
@@ -107,7 +108,7 @@ public class FilterCarOwnerActivity extends BaseActivity {
                 }
                 break;
             case ACC_RECORDTYPE_LIST_OUT:
-                response = (BaseResponse) task.response;
+                response = task.response;
                 if (response.code == 100) {
                     // Same rule as the income branch, applied to the expense choice.
                     selectedOutType = null;

@@ -3,6 +3,7 @@ package com.altenor.driver.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 
 import com.altenor.driver.R;
 import com.altenor.driver.adapter.CarListAdapter;
@@ -48,11 +49,11 @@ public class FreeCarSelectActivity extends BaseActivity implements SerializableC
         carTag = getIntent().getStringExtra("select_car_tag");
         setTitle(R.string.title_car_select);
         currentActivity = this;
-        android.support.v4.app.FragmentTransaction fragmentTransaction1 = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         FreeCarSelectActivity$CarOwnerListFragment carListFragment = new FreeCarSelectActivity$CarOwnerListFragment();
         carListFragment.setListener(this);
-        fragmentTransaction1.replace(R.id.activity_content, carListFragment);
-        fragmentTransaction1.commit();
+        fragmentTransaction.replace(R.id.activity_content, carListFragment);
+        fragmentTransaction.commit();
     }
 
     @Override

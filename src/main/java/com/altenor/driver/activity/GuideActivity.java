@@ -42,21 +42,21 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
         Logger.debug("onPageScrollStateChanged");
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         Logger.debug("onPageScrolled");
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         Logger.debug("onPageSelected");
         // The enter button shows only on the last page, found from pageIds.size(), so adding or
         // removing images here moves it.
-        if (arg0 == pageIds.size() - 1) {
+        if (position == pageIds.size() - 1) {
             enterButton.setVisibility(View.VISIBLE);
             // A new click listener is set each time the last page is selected.
             enterButton.setOnClickListener(new GuideLoginClickListener(this));

@@ -132,12 +132,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         super.onRequestStart(task);
         switch (task.serviceMap) {
             case IDENTIFY_CODE:
-                IdentifyCodeResponse response1 = (IdentifyCodeResponse) task.response;
+                IdentifyCodeResponse codeResponse = (IdentifyCodeResponse) task.response;
                 // Success goes on to the handler; any other code shows the server message.
-                if (response1.code == 100) {
+                if (codeResponse.code == 100) {
                     onIdentifyCodeResponse(task);
                 } else {
-                    ViewUtils.showShortToast(response1.message);
+                    ViewUtils.showShortToast(codeResponse.message);
                 }
                 break;
             case TEST_VERIFICATION_CODE:
@@ -183,7 +183,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     TestVerificationCodeParam param = new TestVerificationCodeParam();
                     param.phone = phoneStr;
                     param.smsCode = codeStr;
-                    HttpRequestHelper.request(param, ServiceMap.TEST_VERIFICATION_CODE, this, "获取中...", new int[]{18, 28});
+                    HttpRequestHelper.request(param, ServiceMap.TEST_VERIFICATION_CODE, this, "获取中...", new int[]{NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE});
                 }
                 break;
         }

@@ -124,33 +124,33 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
 		// the same TabInfo objects. addTab only takes each fragment's class, so the host builds
 		// its own instances.
 		if (tabList.size() == 0) {
-			TabInfo tab1 = new TabInfo();
-			tab1.fragment = new RobOrderFragment();
-			tab1.index = R.drawable.tab_rob_new_order;
-			tab1.iconRes = R.string.rob_new_order;
-			tab1.title = "rob_new_order";
-			tabList.add(tab1);
+			TabInfo robOrderTab = new TabInfo();
+			robOrderTab.fragment = new RobOrderFragment();
+			robOrderTab.index = R.drawable.tab_rob_new_order;
+			robOrderTab.iconRes = R.string.rob_new_order;
+			robOrderTab.title = "rob_new_order";
+			tabList.add(robOrderTab);
 
-			TabInfo tab2 = new TabInfo();
-			tab2.fragment = new TransportManagerFragment();
-			tab2.index = R.drawable.tab_transport_manager;
-			tab2.iconRes = R.string.transport_manager;
-			tab2.title = "transport_manager";
-			tabList.add(tab2);
+			TabInfo transportTab = new TabInfo();
+			transportTab.fragment = new TransportManagerFragment();
+			transportTab.index = R.drawable.tab_transport_manager;
+			transportTab.iconRes = R.string.transport_manager;
+			transportTab.title = "transport_manager";
+			tabList.add(transportTab);
 
-			TabInfo tab3 = new TabInfo();
-			tab3.fragment = new ToolFragment();
-			tab3.index = R.drawable.tab_tool;
-			tab3.iconRes = R.string.account_tool;
-			tab3.title = "account_tool";
-			tabList.add(tab3);
+			TabInfo toolTab = new TabInfo();
+			toolTab.fragment = new ToolFragment();
+			toolTab.index = R.drawable.tab_tool;
+			toolTab.iconRes = R.string.account_tool;
+			toolTab.title = "account_tool";
+			tabList.add(toolTab);
 
-			TabInfo tab5 = new TabInfo();
-			tab5.fragment = new PerCenterFragment();
-			tab5.index = R.drawable.tab_my_account;
-			tab5.iconRes = R.string.my_account;
-			tab5.title = "my_account";
-			tabList.add(tab5);
+			TabInfo myAccountTab = new TabInfo();
+			myAccountTab.fragment = new PerCenterFragment();
+			myAccountTab.index = R.drawable.tab_my_account;
+			myAccountTab.iconRes = R.string.my_account;
+			myAccountTab.title = "my_account";
+			tabList.add(myAccountTab);
 		}
 		return tabList;
 	}
@@ -159,7 +159,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
 	 * 获取所有市
 	 */
 	private void requestAllCitys() {
-		HttpRequestHelper.request(new AllCitysParam(), ServiceMap.ALL_CITYS, this, "获取中...", 18, 28);
+		HttpRequestHelper.request(new AllCitysParam(), ServiceMap.ALL_CITYS, this, "获取中...", NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE);
 	}
 
 	@Override

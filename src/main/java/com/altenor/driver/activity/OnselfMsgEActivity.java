@@ -364,7 +364,7 @@ public class OnselfMsgEActivity extends BaseActivity implements View.OnKeyListen
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		// 监听删除键(键码为67)
-		if (keyCode == 67) {
+		if (keyCode == KeyEvent.KEYCODE_DEL) {
 			deleteKeyCount++;
 			if (deleteKeyCount % 2 != 0) {
 				// 删除最后一个字符
@@ -403,6 +403,6 @@ public class OnselfMsgEActivity extends BaseActivity implements View.OnKeyListen
 
 	@Override
 	protected void requestLogout() {
-		HttpRequestHelper.request(new EmployeLlogout(), ServiceMap.EMPLOYEE_LOGOUT, this, "获取中...",18,28);
+		HttpRequestHelper.request(new EmployeLlogout(), ServiceMap.EMPLOYEE_LOGOUT, this, "获取中...", NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE);
 	}
 }

@@ -114,7 +114,7 @@ public class OrderEditActivity extends BaseActivity implements OrderTagCallback 
 		super.onRequestStart(task);
 		switch (task.serviceMap) {
 			case UPLOAD_ORDER:
-				BaseResponse response = (BaseResponse) task.result;
+				BaseResponse response = task.result;
 				if (response.code == 100) {
 					ViewUtils.showShortToast(getString(R.string.order_upload_success));
 					finish();
@@ -216,7 +216,7 @@ public class OrderEditActivity extends BaseActivity implements OrderTagCallback 
 						// demandId carries the order id and invoices the rows as a JSON array.
 						param.demandId = String.valueOf(order.id);
 						param.invoices = buildOrderItemsJson();
-						HttpRequestHelper.request(param, ServiceMap.UPLOAD_ORDER, this, "获取中...", new int[]{18, 28});
+						HttpRequestHelper.request(param, ServiceMap.UPLOAD_ORDER, this, "获取中...", new int[]{NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE});
 					} else {
 						ViewUtils.showShortToast(getString(R.string.total_weight_check));
 					}

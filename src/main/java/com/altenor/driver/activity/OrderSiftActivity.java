@@ -72,7 +72,7 @@ public class OrderSiftActivity extends BaseActivity {
 	private void initFields() {
 		// 获取商品类型
 		HttpRequestHelper.request(new CategoryListParam(), ServiceMap.CATEGORY_LIST,
-				OrderSiftActivity.this, "获取中...", new int[]{18, 28});
+				OrderSiftActivity.this, "获取中...", new int[]{NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE});
 
 		// Restores the last saved filter; a missing or empty value keeps the layout's own text.
 		String type = (String) PrefsUtils.getValue("goods_type",

@@ -27,26 +27,26 @@ public class OrderSiftActivity_ViewBinding<T extends OrderSiftActivity> implemen
     public OrderSiftActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.editGoodsType = (TextView) Utils.findRequiredViewAsType(source, R.id.edit_goods_type, "field 'editGoodsType'", TextView.class);
+        target.editGoodsType = Utils.findRequiredViewAsType(source, R.id.edit_goods_type, "field 'editGoodsType'", TextView.class);
         // findRequiredView fails at bind time if the id is missing from the layout; the string
         // names the field and method in that error.
         View view = Utils.findRequiredView(source, R.id.sift_goods_type, "field 'siftGoodsType' and method 'onClick'");
-        target.siftGoodsType = (LinearLayout) Utils.castView(view, R.id.sift_goods_type, "field 'siftGoodsType'", LinearLayout.class);
+        target.siftGoodsType = Utils.castView(view, R.id.sift_goods_type, "field 'siftGoodsType'", LinearLayout.class);
         goodsTypeView = view;
         // The listener gets both this binding and the target activity.
         view.setOnClickListener(new OrderSiftFirstClick(this,target));
-        target.editLoadTime = (TextView) Utils.findRequiredViewAsType(source, R.id.edit_load_time, "field 'editLoadTime'", TextView.class);
+        target.editLoadTime = Utils.findRequiredViewAsType(source, R.id.edit_load_time, "field 'editLoadTime'", TextView.class);
         view = Utils.findRequiredView(source, R.id.sift_load_time, "field 'siftLoadTime' and method 'onClick'");
-        target.siftLoadTime = (LinearLayout) Utils.castView(view, R.id.sift_load_time, "field 'siftLoadTime'", LinearLayout.class);
+        target.siftLoadTime = Utils.castView(view, R.id.sift_load_time, "field 'siftLoadTime'", LinearLayout.class);
         loadTimeView = view;
         view.setOnClickListener(new OrderSiftSecondClick(this,target));
-        target.editUnloadTime = (TextView) Utils.findRequiredViewAsType(source, R.id.edit_unload_time, "field 'editUnloadTime'", TextView.class);
+        target.editUnloadTime = Utils.findRequiredViewAsType(source, R.id.edit_unload_time, "field 'editUnloadTime'", TextView.class);
         view = Utils.findRequiredView(source, R.id.sift_unload_time, "field 'siftUnloadTime' and method 'onClick'");
-        target.siftUnloadTime = (LinearLayout) Utils.castView(view, R.id.sift_unload_time, "field 'siftUnloadTime'", LinearLayout.class);
+        target.siftUnloadTime = Utils.castView(view, R.id.sift_unload_time, "field 'siftUnloadTime'", LinearLayout.class);
         unloadTimeView = view;
         view.setOnClickListener(new OrderSiftThirdClick(this,target));
         view = Utils.findRequiredView(source, R.id.btn_complete, "field 'btnComplete' and method 'onClick'");
-        target.btnComplete = (Button) Utils.castView(view, R.id.btn_complete, "field 'btnComplete'", Button.class);
+        target.btnComplete = Utils.castView(view, R.id.btn_complete, "field 'btnComplete'", Button.class);
         completeView = view;
         view.setOnClickListener(new OrderSiftFourthClick(this,target));
     }

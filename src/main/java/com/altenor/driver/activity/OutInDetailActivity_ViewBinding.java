@@ -28,23 +28,23 @@ public class OutInDetailActivity_ViewBinding<T extends OutInDetailActivity> impl
     public OutInDetailActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mEtInputMId = (EditText) Utils.findRequiredViewAsType(source, R.id.et_input_mon, "field 'mEtInputMId'", EditText.class);
-        target.mGridViewId = (GridView) Utils.findRequiredViewAsType(source, R.id.gridView, "field 'mGridViewId'", GridView.class);
+        target.mEtInputMId = Utils.findRequiredViewAsType(source, R.id.et_input_mon, "field 'mEtInputMId'", EditText.class);
+        target.mGridViewId = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'mGridViewId'", GridView.class);
         // findRequiredView fails at bind time if the id is missing; the string names the field and
         // method in that error.
         View view = Utils.findRequiredView(source, R.id.tv_time, "field 'mTvOutTimeId' and method 'onClick'");
-        target.mTvOutTimeId = (TextView) Utils.castView(view, R.id.tv_time, "field 'mTvOutTimeId'", TextView.class);
+        target.mTvOutTimeId = Utils.castView(view, R.id.tv_time, "field 'mTvOutTimeId'", TextView.class);
         timeView = view;
         view.setOnClickListener(new OutInDetailFirstClick(this,target));
-        target.mEtRemarkId = (EditText) Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'mEtRemarkId'", EditText.class);
-        target.mTvCarPerId = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_car_per, "field 'mTvCarPerId'", TextView.class);
+        target.mEtRemarkId = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'mEtRemarkId'", EditText.class);
+        target.mTvCarPerId = Utils.findRequiredViewAsType(source, R.id.tv_car_per, "field 'mTvCarPerId'", TextView.class);
         view = Utils.findRequiredView(source, R.id.bt_delete, "field 'mBtnDelId' and method 'onClick'");
-        target.mBtnDelId = (Button) Utils.castView(view, R.id.bt_delete, "field 'mBtnDelId'", Button.class);
+        target.mBtnDelId = Utils.castView(view, R.id.bt_delete, "field 'mBtnDelId'", Button.class);
         deleteView = view;
         view.setOnClickListener(new OutInDetailSecondClick(this,target));
-        target.mTvCarId = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_car, "field 'mTvCarId'", TextView.class);
+        target.mTvCarId = Utils.findRequiredViewAsType(source, R.id.tv_car, "field 'mTvCarId'", TextView.class);
         view = Utils.findRequiredView(source, R.id.bt_save, "field 'mBtSaveId' and method 'onClick'");
-        target.mBtSaveId = (Button) Utils.castView(view, R.id.bt_save, "field 'mBtSaveId'", Button.class);
+        target.mBtSaveId = Utils.castView(view, R.id.bt_save, "field 'mBtSaveId'", Button.class);
         saveView = view;
         view.setOnClickListener(new OutInDetailThirdClick(this,target));
     }

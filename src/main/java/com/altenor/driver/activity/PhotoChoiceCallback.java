@@ -10,9 +10,9 @@ class PhotoChoiceCallback
     implements ObjectPositionCallback
 {
 
-    PhotoChoiceCallback(SubmitDriverMsgEditingActivity submitdrivermsgeditingactivity)
+    PhotoChoiceCallback(SubmitDriverMsgEditingActivity activity)
     {
-        activity = submitdrivermsgeditingactivity;
+        this.activity = activity;
     }
 
     /**

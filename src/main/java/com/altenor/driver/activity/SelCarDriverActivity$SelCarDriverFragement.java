@@ -18,14 +18,14 @@ import com.altenor.driver.util.ViewUtils;
  */
 public class SelCarDriverActivity$SelCarDriverFragement extends ClickablePullToRefreshExpandableListFragment {
 
-		private SelCarExpandableAdapter adapter4;
+		private SelCarExpandableAdapter carDriverAdapter;
 		CarsBean selectedCar;
 
 		@Override
 		protected BaseExpandableAdapter<?> getCallback() {
 			// Kept in a field because onChildClick reads the group list through it.
-			this.adapter4 = new SelCarExpandableAdapter(this);
-			return adapter4;
+			this.carDriverAdapter = new SelCarExpandableAdapter(this);
+			return carDriverAdapter;
 		}
 
 		@Override
@@ -44,12 +44,12 @@ public class SelCarDriverActivity$SelCarDriverFragement extends ClickablePullToR
 		@Override
 		public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
 			// The child is looked up by the group and child positions passed in by the list view.
-			this.selectedCar = (CarsBean)((ValueBean)this.adapter4.getGroupList().get(groupPosition)).getChildData().get(childPosition);
+			this.selectedCar = (CarsBean)((ValueBean)this.carDriverAdapter.getGroupList().get(groupPosition)).getChildData().get(childPosition);
 			// The indices live in static fields on the activity, so they outlive this fragment.
 			SelCarDriverActivity.selectedChildIndex = childPosition;
 			SelCarDriverActivity.selectedGroupIndex = groupPosition;
 			// Redraws the list after the selection changes.
-			this.adapter4.notifyDataSetChanged();
+			this.carDriverAdapter.notifyDataSetChanged();
 			ViewUtils.enableButton(SelCarDriverActivity.completeButton);
 			// True marks the click as handled.
 			return true;
@@ -63,7 +63,7 @@ public class SelCarDriverActivity$SelCarDriverFragement extends ClickablePullToR
 			SelCarDriverActivity.selectedChildIndex = -1;
 			SelCarDriverActivity.selectedGroupIndex = -1;
 			this.selectedCar = null;
-			this.adapter4 = null;
+			this.carDriverAdapter = null;
 			SelCarDriverActivity.activity = null;
 			SelCarDriverActivity.completeButton = null;
 			System.gc();

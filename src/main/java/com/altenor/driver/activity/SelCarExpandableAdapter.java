@@ -30,10 +30,10 @@ class SelCarExpandableAdapter extends BaseExpandableAdapter
      * collapsed (flag false). A recycled group row therefore never keeps the previous group's
      * arrow.
      */
-    private void updateGroupView(int i, boolean flag, View view, TextViewHolder textviewholder)
+    private void updateGroupView(int i, boolean flag, View view, TextViewHolder holder)
     {
-        CarEmployerscarReponse.ValueBean valuebean = (CarEmployerscarReponse.ValueBean)getGroup(i);
-        textviewholder.textView.setText(valuebean.employername);
+        CarEmployerscarReponse.ValueBean owner = (CarEmployerscarReponse.ValueBean)getGroup(i);
+        holder.textView.setText(owner.employername);
         ImageView imageview = (ImageView)view.findViewById(R.id.iv_group_icon);
         imageview.setImageDrawable(selCarDriverFragement.getContext().getResources().getDrawable(R.drawable.arrow_open));
         if (!flag)
@@ -43,54 +43,54 @@ class SelCarExpandableAdapter extends BaseExpandableAdapter
     }
 
     @Override
-    public View getChildView(int i, int j, boolean flag, View view, ViewGroup viewgroup)
+    public View getChildView(int i, int j, boolean flag, View view, ViewGroup parent)
     {
-        AccountItemHolder accountitemholder;
+        AccountItemHolder holder;
         if (view == null)
         {
-            accountitemholder = new AccountItemHolder();
-            view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.item_sel_car, null);
-            accountitemholder.plateView = (TextView)view.findViewById(R.id.tv_car_id);
-            accountitemholder.weightView = (TextView)view.findViewById(R.id.tv_car_weight);
-            accountitemholder.typeView = (TextView)view.findViewById(R.id.tv_car_type);
-            accountitemholder.iconView = (ImageView)view.findViewById(R.id.iv_icon);
-            view.setTag(accountitemholder);
+            holder = new AccountItemHolder();
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sel_car, null);
+            holder.plateView = (TextView)view.findViewById(R.id.tv_car_id);
+            holder.weightView = (TextView)view.findViewById(R.id.tv_car_weight);
+            holder.typeView = (TextView)view.findViewById(R.id.tv_car_type);
+            holder.iconView = (ImageView)view.findViewById(R.id.iv_icon);
+            view.setTag(holder);
         } else
         {
-            accountitemholder = (AccountItemHolder)view.getTag();
+            holder = (AccountItemHolder)view.getTag();
         }
         // getChild must return a CarsBean for this cast to succeed.
-        CarEmployerscarReponse.ValueBean.CarsBean carsbean = (CarEmployerscarReponse.ValueBean.CarsBean)getChild(i, j);
-        accountitemholder.plateView.setText(carsbean.platesv);
-        accountitemholder.weightView.setText(carsbean.carloadv);
-        accountitemholder.typeView.setText(carsbean.models);
+        CarEmployerscarReponse.ValueBean.CarsBean car = (CarEmployerscarReponse.ValueBean.CarsBean)getChild(i, j);
+        holder.plateView.setText(car.platesv);
+        holder.weightView.setText(car.carloadv);
+        holder.typeView.setText(car.models);
         // Both indexes must match, so the same child index in another group stays unselected.
         // Every bind sets the icon, which clears the marker a recycled row may carry.
         if (SelCarDriverActivity.selectedGroupIndex == i && SelCarDriverActivity.selectedChildIndex == j)
         {
-            accountitemholder.iconView.setImageResource(R.drawable.icon_blue);
+            holder.iconView.setImageResource(R.drawable.icon_blue);
         } else
         {
-            accountitemholder.iconView.setImageResource(R.drawable.check_item_icon);
+            holder.iconView.setImageResource(R.drawable.check_item_icon);
         }
         return view;
     }
 
     @Override
-    public View getGroupView(int i, boolean flag, View view, ViewGroup viewgroup)
+    public View getGroupView(int i, boolean flag, View view, ViewGroup parent)
     {
-        TextViewHolder textviewholder;
+        TextViewHolder holder;
         if (view == null)
         {
-            textviewholder = new TextViewHolder();
-            view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.expandable_item_sel_car, null);
-            textviewholder.textView = (TextView)view.findViewById(R.id.tv_title);
-            view.setTag(textviewholder);
+            holder = new TextViewHolder();
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.expandable_item_sel_car, null);
+            holder.textView = (TextView)view.findViewById(R.id.tv_title);
+            view.setTag(holder);
         } else
         {
-            textviewholder = (TextViewHolder)view.getTag();
+            holder = (TextViewHolder)view.getTag();
         }
-        updateGroupView(i, flag, view, textviewholder);
+        updateGroupView(i, flag, view, holder);
         return view;
     }
 

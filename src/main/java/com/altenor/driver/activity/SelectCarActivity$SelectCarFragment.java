@@ -15,12 +15,12 @@ public class SelectCarActivity$SelectCarFragment extends ClickablePullToRefreshL
 		/**
 		 * Package-visible so the activity can read selectedPosition on Complete.
 		 */
-		SelectCarAdapter adapter5;
+		SelectCarAdapter selectCarAdapter;
 
 		@Override
 		protected ListDataAdapter<?> getCallback() {
-			this.adapter5 = new SelectCarAdapter(this, this.getActivity());
-			return adapter5;
+			this.selectCarAdapter = new SelectCarAdapter(this, this.getActivity());
+			return selectCarAdapter;
 		}
 
 		@Override
@@ -37,7 +37,7 @@ public class SelectCarActivity$SelectCarFragment extends ClickablePullToRefreshL
 			// These statics outlive the activity, so they are nulled when the fragment is
 			// destroyed.
 			SelectCarActivity.completeButton = null;
-			this.adapter5 = null;
+			this.selectCarAdapter = null;
 			SelectCarActivity.activity = null;
 			System.gc();
 		}
@@ -47,8 +47,8 @@ public class SelectCarActivity$SelectCarFragment extends ClickablePullToRefreshL
 			ViewUtils.enableButton(SelectCarActivity.completeButton);
 			// The adapter index is one less than the clicked list position. A click at position 3
 			// stores 2.
-			this.adapter5.selectedPosition = position - 1;
+			this.selectCarAdapter.selectedPosition = position - 1;
 			// Redraws the list after the selection changes.
-			this.adapter5.notifyDataSetChanged();
+			this.selectCarAdapter.notifyDataSetChanged();
 		}
 	}

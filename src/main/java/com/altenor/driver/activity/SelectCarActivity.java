@@ -49,8 +49,8 @@ public class SelectCarActivity extends BaseActivity {
 		case R.id.btn_complete:
 			// selectedPosition is written by the fragment's onItemClick as the list position minus
 			// one.
-			int selectedPosition = carFragment.adapter5.selectedPosition;
-			ValueBean selectedCar = (ValueBean) carFragment.adapter5
+			int selectedPosition = carFragment.selectCarAdapter.selectedPosition;
+			ValueBean selectedCar = (ValueBean) carFragment.selectCarAdapter
 					.getItem(selectedPosition);
 			outIntent = new Intent(this, AddOutMoneyActivity.class);
 			// A non-zero "in" takes precedence. For example, in=0, out=5 sends 5.

@@ -26,35 +26,35 @@ class SelectCarAdapter extends ListDataAdapter
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int i, View view, ViewGroup parent)
     {
-        CarViewHolder carviewholder;
+        CarViewHolder holder;
         if (view == null)
         {
-            carviewholder = new CarViewHolder(fragment);
-            view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.item_sel_car, null);
-            carviewholder.plateView = (TextView)view.findViewById(R.id.tv_car_id);
-            carviewholder.weightView = (TextView)view.findViewById(R.id.tv_car_weight);
-            carviewholder.typeView = (TextView)view.findViewById(R.id.tv_car_type);
-            carviewholder.iconView = (ImageView)view.findViewById(R.id.iv_icon);
-            view.setTag(carviewholder);
+            holder = new CarViewHolder(fragment);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sel_car, null);
+            holder.plateView = (TextView)view.findViewById(R.id.tv_car_id);
+            holder.weightView = (TextView)view.findViewById(R.id.tv_car_weight);
+            holder.typeView = (TextView)view.findViewById(R.id.tv_car_type);
+            holder.iconView = (ImageView)view.findViewById(R.id.iv_icon);
+            view.setTag(holder);
         } else
         {
-            carviewholder = (CarViewHolder)view.getTag();
+            holder = (CarViewHolder)view.getTag();
         }
-        CarListResponse.ValueBean valuebean = (CarListResponse.ValueBean)getItem(i);
-        carviewholder.plateView.setText(valuebean.getPlatesv());
-        carviewholder.weightView.setText(valuebean.getCarloadv());
-        carviewholder.typeView.setText(valuebean.getModels());
+        CarListResponse.ValueBean car = (CarListResponse.ValueBean)getItem(i);
+        holder.plateView.setText(car.getPlatesv());
+        holder.weightView.setText(car.getCarloadv());
+        holder.typeView.setText(car.getModels());
         // Both branches set the icon. A recycled row cannot keep the selected marker from its
         // earlier position.
         if (selectedPosition == i)
         {
-            carviewholder.iconView.setImageResource(R.drawable.icon_blue);
+            holder.iconView.setImageResource(R.drawable.icon_blue);
             return view;
         } else
         {
-            carviewholder.iconView.setImageResource(R.drawable.check_item_icon);
+            holder.iconView.setImageResource(R.drawable.check_item_icon);
             return view;
         }
     }

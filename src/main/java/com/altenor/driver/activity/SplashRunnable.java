@@ -7,9 +7,9 @@ class SplashRunnable
     implements Runnable
 {
 
-    SplashRunnable(SplashActivity splashactivity)
+    SplashRunnable(SplashActivity activity)
     {
-        activity = splashactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -17,105 +17,100 @@ import com.altenor.driver.view.ListDataAdapter;
 public class SubmitDriverMsgAdapter extends ListDataAdapter<DriverManagerlistResponse.ValueBean.EmployerdriversBean>
 {
 
-    public SubmitDriverMsgAdapter(Activity activity1)
+    public SubmitDriverMsgAdapter(Activity activity)
     {
-        super(activity1);
+        super(activity);
         stateOneAlt = 1;
         statePendingAlt = 11;
         stateThree = 3;
         stateAccepted = 12;
         invitationStateSent = 1;
         invitationStatePending = 11;
-        activity = activity1;
+        this.activity = activity;
     }
 
     // Colours the state text by invitation state and, for invitation state 12, by work state
-    private void updateStateColor(DriverManagerlistResponse.ValueBean.EmployerdriversBean employerdriversbean, TextView textview)
+    private void updateStateColor(DriverManagerlistResponse.ValueBean.EmployerdriversBean driver, TextView stateView)
     {
         // Invitation states other than 1, 11 and 12 keep this c_4a90e2 default.
-        textview.setTextColor(activity.getResources().getColor(R.color.c_4a90e2));
-        if (employerdriversbean.getInvitationstate() == 1)
+        stateView.setTextColor(activity.getResources().getColor(R.color.c_4a90e2));
+        if (driver.getInvitationstate() == 1)
         {
-            textview.setTextColor(activity.getResources().getColor(R.color.c_4a90e2));
+            stateView.setTextColor(activity.getResources().getColor(R.color.c_4a90e2));
         } else
-        if (employerdriversbean.getInvitationstate() == 11)
+        if (driver.getInvitationstate() == 11)
         {
-            textview.setTextColor(activity.getResources().getColor(R.color.c_f56740));
+            stateView.setTextColor(activity.getResources().getColor(R.color.c_f56740));
         } else
-        if (employerdriversbean.getInvitationstate() == 12)
+        if (driver.getInvitationstate() == 12)
         {
             // Within state 12, work state 5 gets c_feac11, and every other work state, 2 included,
             // gets c_2db85b.
-            if (employerdriversbean.getWorkstate() == 2)
+            if (driver.getWorkstate() == 2)
             {
-                textview.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_2db85b));
+                stateView.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_2db85b));
                 return;
             }
-            if (employerdriversbean.getWorkstate() == 5)
+            if (driver.getWorkstate() == 5)
             {
-                textview.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_feac11));
+                stateView.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_feac11));
                 return;
             } else
             {
-                textview.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_2db85b));
+                stateView.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_2db85b));
                 return;
             }
         }
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int i, View view, ViewGroup parent)
     {
-        SubmitDriverMsgHolder submitdrivermsgholder;
+        SubmitDriverMsgHolder holder;
         if (view == null)
         {
-            submitdrivermsgholder = new SubmitDriverMsgHolder(this);
-            view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.item_submit_driver_msg, null);
-            submitdrivermsgholder.nameView = (TextView)view.findViewById(R.id.tv_name);
-            submitdrivermsgholder.phoneView = (TextView)view.findViewById(R.id.tv_phone);
-            submitdrivermsgholder.identityView = (TextView)view.findViewById(R.id.tv_identity);
-            submitdrivermsgholder.stateView = (TextView)view.findViewById(R.id.tv_state);
-            submitdrivermsgholder.deleteView = (TextView)view.findViewById(R.id.tv_del);
-            submitdrivermsgholder.editView = (TextView)view.findViewById(R.id.tv_edit);
-            view.setTag(submitdrivermsgholder);
+            holder = new SubmitDriverMsgHolder(this);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_submit_driver_msg, null);
+            holder.nameView = (TextView)view.findViewById(R.id.tv_name);
+            holder.phoneView = (TextView)view.findViewById(R.id.tv_phone);
+            holder.identityView = (TextView)view.findViewById(R.id.tv_identity);
+            holder.stateView = (TextView)view.findViewById(R.id.tv_state);
+            holder.deleteView = (TextView)view.findViewById(R.id.tv_del);
+            holder.editView = (TextView)view.findViewById(R.id.tv_edit);
+            view.setTag(holder);
         } else
         {
-            submitdrivermsgholder = (SubmitDriverMsgHolder)view.getTag();
+            holder = (SubmitDriverMsgHolder)view.getTag();
         }
         // currentItem is overwritten on every bind. The delete listener below captures it now, so
         // each row deletes its own driver.
-        currentItem = (DriverManagerlistResponse.ValueBean.EmployerdriversBean)getItem(i);
-        submitdrivermsgholder.nameView.setText((new StringBuilder()).append(BaseApplication.getInstance().getString(R.string.name)).append(currentItem.getRealname()).toString());
-        submitdrivermsgholder.phoneView.setText((new StringBuilder()).append(BaseApplication.getInstance().getString(R.string.phone_)).append(currentItem.getPhone()).toString());
-        submitdrivermsgholder.identityView.setText((new StringBuilder()).append(BaseApplication.getInstance().getString(R.string.identity_card)).append(currentItem.getIdnum()).toString());
-        submitdrivermsgholder.editView.setText(BaseApplication.getInstance().getString(R.string.look));
+        currentItem = getItem(i);
+        holder.nameView.setText((new StringBuilder()).append(BaseApplication.getInstance().getString(R.string.name)).append(currentItem.getRealname()).toString());
+        holder.phoneView.setText((new StringBuilder()).append(BaseApplication.getInstance().getString(R.string.phone_)).append(currentItem.getPhone()).toString());
+        holder.identityView.setText((new StringBuilder()).append(BaseApplication.getInstance().getString(R.string.identity_card)).append(currentItem.getIdnum()).toString());
+        holder.editView.setText(BaseApplication.getInstance().getString(R.string.look));
         // Colour must be set before setTextByState, which receives the work state and both labels.
         if (currentItem.getInvitationstate() == 12)
         {
-            updateStateColor(currentItem, submitdrivermsgholder.stateView);
-            SubmitDriverMsgListActivity.setTextByState(currentItem.getWorkstate(), submitdrivermsgholder.stateView, currentItem.getWorkstatev(), currentItem.getStatev());
+            updateStateColor(currentItem, holder.stateView);
+            SubmitDriverMsgListActivity.setTextByState(currentItem.getWorkstate(), holder.stateView, currentItem.getWorkstatev(), currentItem.getStatev());
         } else
         {
             // Default here is c_2db85b, unlike updateStateColor's c_4a90e2. State 1 turns
             // c_4a90e2, state 11 turns c_f56740, and any other state stays green.
-            submitdrivermsgholder.stateView.setTextColor(activity.getResources().getColor(R.color.c_2db85b));
+            holder.stateView.setTextColor(activity.getResources().getColor(R.color.c_2db85b));
             if (currentItem.getInvitationstate() == 1)
             {
-                submitdrivermsgholder.stateView.setTextColor(activity.getResources().getColor(R.color.c_4a90e2));
+                holder.stateView.setTextColor(activity.getResources().getColor(R.color.c_4a90e2));
             } else
             if (currentItem.getInvitationstate() == 11)
             {
-                submitdrivermsgholder.stateView.setTextColor(activity.getResources().getColor(R.color.c_f56740));
+                holder.stateView.setTextColor(activity.getResources().getColor(R.color.c_f56740));
             }
-            submitdrivermsgholder.stateView.setText(currentItem.getInvitationstatev());
-        }
-        DriverDeleteClickListener driverdeleteclicklistener = null;
-        if (null == null)
-        {
-            driverdeleteclicklistener = new DriverDeleteClickListener(currentItem);
+            holder.stateView.setText(currentItem.getInvitationstatev());
         }
         // A fresh listener on each bind replaces the one left on a recycled row.
-        submitdrivermsgholder.deleteView.setOnClickListener(driverdeleteclicklistener);
+        holder.deleteView.setOnClickListener(new DriverDeleteClickListener(currentItem));
         return view;
     }
 

@@ -8,9 +8,9 @@ import android.widget.TextView;
 public class SubmitDriverMsgHolder
 {
 
-    public SubmitDriverMsgHolder(SubmitDriverMsgAdapter submitdrivermsgadapter)
+    public SubmitDriverMsgHolder(SubmitDriverMsgAdapter adapter)
     {
-        adapter = submitdrivermsgadapter;
+        this.adapter = adapter;
     }
 
     TextView deleteView;

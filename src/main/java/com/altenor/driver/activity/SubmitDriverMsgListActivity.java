@@ -190,9 +190,9 @@ public class SubmitDriverMsgListActivity extends BaseActivity{
                     break;
 
                 case R.id.ll_oneself_driver:
-                    Intent intent3 = new Intent(currentActivity, SubmitDriverMsgEditingActivity.class);
-                    intent3.putExtra("flow_1","flow_1");
-                    startActivity(intent3);
+                    Intent intent = new Intent(currentActivity, SubmitDriverMsgEditingActivity.class);
+                    intent.putExtra("flow_1","flow_1");
+                    startActivity(intent);
                     break;
 
                 case R.id.tv_del:

@@ -284,7 +284,7 @@ public class TransportDetailActivity extends BaseActivity implements View.OnClic
                 DialogUtils.dismissDialog(dialog);
                 CancelDriverOrderParam param = new CancelDriverOrderParam();
                 param.invoiceId = invoiceVo.id + "";
-                HttpRequestHelper.request(param, ServiceMap.CANCEL_DRIVER_ORDER, this, "获取中...", 18, 28);
+                HttpRequestHelper.request(param, ServiceMap.CANCEL_DRIVER_ORDER, this, "获取中...", NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE);
                 break;
         }
     }

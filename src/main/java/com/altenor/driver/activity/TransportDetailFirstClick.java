@@ -11,10 +11,10 @@ import butterknife.internal.DebouncingOnClickListener;
 class TransportDetailFirstClick extends DebouncingOnClickListener
 {
 
-    TransportDetailFirstClick(TransportDetailActivity_ViewBinding transportdetailactivity_viewbinding, TransportDetailActivity transportdetailactivity)
+    TransportDetailFirstClick(TransportDetailActivity_ViewBinding binding, TransportDetailActivity activity)
     {
-        binding = transportdetailactivity_viewbinding;
-        activity = transportdetailactivity;
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

@@ -10,10 +10,10 @@ import butterknife.internal.DebouncingOnClickListener;
 class TransportDetailSecondClick extends DebouncingOnClickListener
 {
 
-    TransportDetailSecondClick(TransportDetailActivity_ViewBinding transportdetailactivity_viewbinding, TransportDetailActivity transportdetailactivity)
+    TransportDetailSecondClick(TransportDetailActivity_ViewBinding binding, TransportDetailActivity activity)
     {
-        binding = transportdetailactivity_viewbinding;
-        activity = transportdetailactivity;
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

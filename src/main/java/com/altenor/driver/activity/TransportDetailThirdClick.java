@@ -10,10 +10,10 @@ import butterknife.internal.DebouncingOnClickListener;
 class TransportDetailThirdClick extends DebouncingOnClickListener
 {
 
-    TransportDetailThirdClick(TransportDetailActivity_ViewBinding transportdetailactivity_viewbinding, TransportDetailActivity transportdetailactivity)
+    TransportDetailThirdClick(TransportDetailActivity_ViewBinding binding, TransportDetailActivity activity)
     {
-        binding = transportdetailactivity_viewbinding;
-        activity = transportdetailactivity;
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override
