@@ -15,9 +15,9 @@ import java.util.List;
  */
 public class AlertButtonAdapter extends BaseAdapter {
 
-    public AlertButtonAdapter(List<String> list, List<String> list2) {
-        items = list;
-        extras = list2;
+    public AlertButtonAdapter(List<String> items, List<String> extras) {
+        this.items = items;
+        this.extras = extras;
     }
 
     private List<String> items;

@@ -20,10 +20,10 @@ public class BannerPagerAdapter extends PagerAdapter {
     private boolean loop = false;
     private Context context;
 
-    public BannerPagerAdapter(Context context, List list, boolean z) {
+    public BannerPagerAdapter(Context context, List list, boolean loop) {
         this.context = context;
         this.images = list;
-        this.loop = z;
+        this.loop = loop;
     }
 
     // When looping, report an effectively endless page count

@@ -51,37 +51,37 @@ public class LoadMoreAdapter extends ExpandableAdapterWrapper {
      * Inflated without attaching; the parent only supplies layout params. Throws when no context
      * was given.
      */
-    protected View getClickView2(ViewGroup viewGroup) {
+    protected View getClickView(ViewGroup viewGroup) {
         if (this.context != null) {
-            return ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(this.clickLayout, viewGroup, false);
+            return ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.clickLayout, viewGroup, false);
         }
         throw new RuntimeException("You must either override getClickView() or supply a click View resource via the constructor");
     }
 
     protected View getLoadingView(ViewGroup viewGroup) {
         if (this.context != null) {
-            return ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(this.loadingLayout, viewGroup, false);
+            return ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.loadingLayout, viewGroup, false);
         }
         throw new RuntimeException("You must either override getPendingView() or supply a pending View resource via the constructor");
     }
 
-    protected View getFailedView2(ViewGroup viewGroup) {
+    protected View getFailedView(ViewGroup viewGroup) {
         if (this.context != null) {
-            return ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(this.failedLayout, viewGroup, false);
+            return ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.failedLayout, viewGroup, false);
         }
         throw new RuntimeException("You must either override getFailedView() or supply a pending View resource via the constructor");
     }
 
-    protected View getNoneView2(ViewGroup viewGroup) {
+    protected View getNoneView(ViewGroup viewGroup) {
         if (this.context != null) {
-            return ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(this.noneLayout, viewGroup, false);
+            return ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.noneLayout, viewGroup, false);
         }
         throw new RuntimeException("You must either override getNoneView() or supply a click View resource via the constructor");
     }
 
     protected View getNoMoreView(ViewGroup viewGroup) {
         if (this.context != null) {
-            return ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(this.noMoreLayout, viewGroup, false);
+            return ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.noMoreLayout, viewGroup, false);
         }
         throw new RuntimeException("You must either override getNomoreView() or supply a click View resource via the constructor");
     }
@@ -117,7 +117,7 @@ public class LoadMoreAdapter extends ExpandableAdapterWrapper {
     }
 
     @Override
-    public View getChildView(int i, int i2, boolean z, View view, ViewGroup viewGroup) {
+    public View getChildView(int i, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         // The extra last group holds the footer for the current load state
         if (i == super.getGroupCount()) {
             // viewGroup is cast to AdapterView for the listener, so this adapter must sit in an
@@ -139,13 +139,13 @@ public class LoadMoreAdapter extends ExpandableAdapterWrapper {
                         return this.loadingView;
                     }
                     if (this.clickView == null) {
-                        this.clickView = getClickView2(viewGroup);
+                        this.clickView = getClickView(viewGroup);
                         this.clickView.setOnClickListener(new LoadMoreRetryListener(this, viewGroup));
                     }
                     return this.clickView;
                 case NONE:
                     if (this.noneView == null) {
-                        this.noneView = getNoneView2(viewGroup);
+                        this.noneView = getNoneView(viewGroup);
                         // Minimum height of the content area lets the empty footer fill the
                         // screen.
                         this.noneView.setMinimumHeight(ScreenUtils.getContentHeight());
@@ -166,7 +166,7 @@ public class LoadMoreAdapter extends ExpandableAdapterWrapper {
                     return this.noMoreView;
                 case FAILED:
                     if (this.failedView == null) {
-                        this.failedView = getFailedView2(viewGroup);
+                        this.failedView = getFailedView(viewGroup);
                         this.failedView.setOnClickListener(new FailedRetryListener(this, viewGroup));
                     }
                     return this.failedView;
@@ -180,7 +180,7 @@ public class LoadMoreAdapter extends ExpandableAdapterWrapper {
                     return this.loadingView;
             }
         }
-        return super.getChildView(i, i2, z, view, viewGroup);
+        return super.getChildView(i, childPosition, isLastChild, view, viewGroup);
     }
 
     @Override
@@ -188,8 +188,8 @@ public class LoadMoreAdapter extends ExpandableAdapterWrapper {
         return super.getGroupTypeCount() + 1;
     }
 
-    public void setLoadEnabled(boolean z) {
-        this.loadEnabled = z;
+    public void setLoadEnabled(boolean loadEnabled) {
+        this.loadEnabled = loadEnabled;
     }
 
     /**
@@ -207,8 +207,8 @@ public class LoadMoreAdapter extends ExpandableAdapterWrapper {
      * This only records the state; the list shows it after the next notifyDataSetChanged or
      * setState.
      */
-    public void setHasMore(boolean z) {
-        if (z) {
+    public void setHasMore(boolean hasMore) {
+        if (hasMore) {
             this.state = LoadState.DONE;
         } else if (this.noMoreLayout != -1) {
             this.state = LoadState.NO_MORE;
@@ -228,7 +228,7 @@ public class LoadMoreAdapter extends ExpandableAdapterWrapper {
     /**
      * Volatile, so a value set on another thread is seen by the next bind.
      */
-    public void setAutoLoad(boolean z) {
-        this.autoLoad = z;
+    public void setAutoLoad(boolean autoLoad) {
+        this.autoLoad = autoLoad;
     }
 }

@@ -55,7 +55,7 @@ public class TransportOrderAdapter extends ListDataAdapter<InvoiceVo> {
     @Override
     public int getItemViewType(int i) {
         // Must return only typeOne or typeTwo, 0 or 1, to stay inside getViewTypeCount.
-        if (((InvoiceVo) getItem(i)).state == 1) {
+        if (getItem(i).state == 1) {
             return this.typeOne;
         }
         return this.typeTwo;
@@ -68,64 +68,55 @@ public class TransportOrderAdapter extends ListDataAdapter<InvoiceVo> {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        View view2;
         DealOrderHolder dealOrderHolder;
         // A layout one holder has no phone layouts, and a layout two holder has no statusView.
         // Later binding branches on the same view type.
         if (view == null) {
-            DealOrderHolder dealOrderHolder2 = new DealOrderHolder(this);
+            dealOrderHolder = new DealOrderHolder(this);
             if (getItemViewType(i) == this.typeOne) {
-                view2 = LayoutInflater.from(this.activity).inflate(R.layout.item_my_transport_one, null);
-                dealOrderHolder2.nameView = (TextView) view2.findViewById(R.id.goods_name);
-                dealOrderHolder2.weightView = (TextView) view2.findViewById(R.id.goods_weight);
-                dealOrderHolder2.fromView = (TextView) view2.findViewById(R.id.order_state);
-                dealOrderHolder2.toView = (TextView) view2.findViewById(R.id.load_address);
-                dealOrderHolder2.fromTimeView = (TextView) view2.findViewById(R.id.load_time);
-                dealOrderHolder2.toTimeView = (TextView) view2.findViewById(R.id.unload_address);
-                dealOrderHolder2.priceView = (TextView) view2.findViewById(R.id.unload_time);
-                dealOrderHolder2.statusView = (TextView) view2.findViewById(R.id.receive_order_btn);
-                view2.setTag(dealOrderHolder2);
-                dealOrderHolder = dealOrderHolder2;
+                view = LayoutInflater.from(this.activity).inflate(R.layout.item_my_transport_one, null);
+                dealOrderHolder.nameView = (TextView) view.findViewById(R.id.goods_name);
+                dealOrderHolder.weightView = (TextView) view.findViewById(R.id.goods_weight);
+                dealOrderHolder.fromView = (TextView) view.findViewById(R.id.order_state);
+                dealOrderHolder.toView = (TextView) view.findViewById(R.id.load_address);
+                dealOrderHolder.fromTimeView = (TextView) view.findViewById(R.id.load_time);
+                dealOrderHolder.toTimeView = (TextView) view.findViewById(R.id.unload_address);
+                dealOrderHolder.priceView = (TextView) view.findViewById(R.id.unload_time);
+                dealOrderHolder.statusView = (TextView) view.findViewById(R.id.receive_order_btn);
+                view.setTag(dealOrderHolder);
             } else {
-                view2 = LayoutInflater.from(this.activity).inflate(R.layout.item_my_transport_two, null);
-                dealOrderHolder2.nameView = (TextView) view2.findViewById(R.id.goods_name);
-                dealOrderHolder2.weightView = (TextView) view2.findViewById(R.id.goods_weight);
-                dealOrderHolder2.fromView = (TextView) view2.findViewById(R.id.order_state);
-                dealOrderHolder2.toView = (TextView) view2.findViewById(R.id.load_address);
-                dealOrderHolder2.fromTimeView = (TextView) view2.findViewById(R.id.load_time);
-                dealOrderHolder2.toTimeView = (TextView) view2.findViewById(R.id.unload_address);
-                dealOrderHolder2.priceView = (TextView) view2.findViewById(R.id.unload_time);
-                dealOrderHolder2.fromLayout = (LinearLayout) view2.findViewById(R.id.phone_company);
-                dealOrderHolder2.toLayout = (LinearLayout) view2.findViewById(R.id.phone_goodser);
-                view2.setTag(dealOrderHolder2);
-                dealOrderHolder = dealOrderHolder2;
+                view = LayoutInflater.from(this.activity).inflate(R.layout.item_my_transport_two, null);
+                dealOrderHolder.nameView = (TextView) view.findViewById(R.id.goods_name);
+                dealOrderHolder.weightView = (TextView) view.findViewById(R.id.goods_weight);
+                dealOrderHolder.fromView = (TextView) view.findViewById(R.id.order_state);
+                dealOrderHolder.toView = (TextView) view.findViewById(R.id.load_address);
+                dealOrderHolder.fromTimeView = (TextView) view.findViewById(R.id.load_time);
+                dealOrderHolder.toTimeView = (TextView) view.findViewById(R.id.unload_address);
+                dealOrderHolder.priceView = (TextView) view.findViewById(R.id.unload_time);
+                dealOrderHolder.fromLayout = (LinearLayout) view.findViewById(R.id.phone_company);
+                dealOrderHolder.toLayout = (LinearLayout) view.findViewById(R.id.phone_goodser);
+                view.setTag(dealOrderHolder);
             }
         } else {
             dealOrderHolder = (DealOrderHolder) view.getTag();
-            view2 = view;
         }
-        InvoiceVo invoiceVo = (InvoiceVo) getItem(i);
+        InvoiceVo invoiceVo = getItem(i);
         dealOrderHolder.nameView.setText(invoiceVo.demandvo.categoryname != null ? this.activity.getString(R.string.rob_order_name, new Object[]{invoiceVo.demandvo.categoryname}) : "");
         dealOrderHolder.weightView.setText(this.activity.getString(R.string.load_order_surpluston, String.valueOf(invoiceVo.grabton)));
-        DealOrderHolder dealOrderHolder3 = dealOrderHolder;
-        dealOrderHolder3.fromView.setText(invoiceVo.statev != null ? invoiceVo.statev : "");
+        dealOrderHolder.fromView.setText(invoiceVo.statev != null ? invoiceVo.statev : "");
         setStateColor(invoiceVo.state, dealOrderHolder.fromView);
-        dealOrderHolder3 = dealOrderHolder;
         // City name and address are joined with no separator. Both are left blank unless the
         // address is non-null.
-        dealOrderHolder3.toView.setText(invoiceVo.demandvo.takeaddress != null ? invoiceVo.demandvo.takecityname + invoiceVo.demandvo.takeaddress : "");
+        dealOrderHolder.toView.setText(invoiceVo.demandvo.takeaddress != null ? invoiceVo.demandvo.takecityname + invoiceVo.demandvo.takeaddress : "");
         if (invoiceVo.demandvo.begtaketime != null && invoiceVo.demandvo.endtaketime != null) {
-            dealOrderHolder3 = dealOrderHolder;
             // Only the date part before the first space of each time is shown.
-            dealOrderHolder3.fromTimeView.setText(this.activity.getString(R.string.rob_order_detail_time, new Object[]{invoiceVo.demandvo.begtaketime.split(" ")[0], invoiceVo.demandvo.endtaketime.split(" ")[0]}));
+            dealOrderHolder.fromTimeView.setText(this.activity.getString(R.string.rob_order_detail_time, new Object[]{invoiceVo.demandvo.begtaketime.split(" ")[0], invoiceVo.demandvo.endtaketime.split(" ")[0]}));
         } else {
             dealOrderHolder.fromTimeView.setText("");
         }
-        dealOrderHolder3 = dealOrderHolder;
-        dealOrderHolder3.toTimeView.setText(invoiceVo.demandvo.dumpaddress != null ? invoiceVo.demandvo.dumpcityname + invoiceVo.demandvo.dumpaddress : "");
+        dealOrderHolder.toTimeView.setText(invoiceVo.demandvo.dumpaddress != null ? invoiceVo.demandvo.dumpcityname + invoiceVo.demandvo.dumpaddress : "");
         if (invoiceVo.demandvo.begdumptime != null && invoiceVo.demandvo.enddumptime != null) {
-            dealOrderHolder3 = dealOrderHolder;
-            dealOrderHolder3.priceView.setText(this.activity.getString(R.string.rob_order_detail_time, new Object[]{invoiceVo.demandvo.begdumptime.split(" ")[0], invoiceVo.demandvo.enddumptime.split(" ")[0]}));
+            dealOrderHolder.priceView.setText(this.activity.getString(R.string.rob_order_detail_time, new Object[]{invoiceVo.demandvo.begdumptime.split(" ")[0], invoiceVo.demandvo.enddumptime.split(" ")[0]}));
         } else {
             dealOrderHolder.priceView.setText("");
         }
@@ -150,6 +141,6 @@ public class TransportOrderAdapter extends ListDataAdapter<InvoiceVo> {
             } catch (Exception e) {
             }
         }
-        return view2;
+        return view;
     }
 }

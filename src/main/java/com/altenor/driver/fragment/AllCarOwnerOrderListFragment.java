@@ -21,7 +21,7 @@ import com.altenor.driver.view.ListDataAdapter;
 public class AllCarOwnerOrderListFragment extends ClickablePullToRefreshListFragment implements StringCallback {
 
     // 数据适配器
-    private TransportingOrderAdapter adapter6;
+    private TransportingOrderAdapter transportingOrderAdapter;
 
     /**
      * Starting value until a tab's filter arrives through onResult.
@@ -34,8 +34,8 @@ public class AllCarOwnerOrderListFragment extends ClickablePullToRefreshListFrag
 
     @Override
     protected ListDataAdapter<?> getCallback() {
-        adapter6 = new TransportingOrderAdapter(getActivity());
-        return adapter6;
+        transportingOrderAdapter = new TransportingOrderAdapter(getActivity());
+        return transportingOrderAdapter;
     }
 
 

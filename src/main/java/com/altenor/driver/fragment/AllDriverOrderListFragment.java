@@ -28,7 +28,7 @@ import java.io.Serializable;
 public class AllDriverOrderListFragment extends ClickablePullToRefreshListFragment implements StringCallback, SerializableCodeCallback {
 
     // 数据适配器
-    private TransportOrderAdapter adapter7;
+    private TransportOrderAdapter transportOrderAdapter;
 
     // the default state.
     private String statusFilter = "";
@@ -39,8 +39,8 @@ public class AllDriverOrderListFragment extends ClickablePullToRefreshListFragme
 
     @Override
     protected ListDataAdapter<?> getCallback() {
-        adapter7 = new TransportOrderAdapter(getActivity(), this);
-        return adapter7;
+        transportOrderAdapter = new TransportOrderAdapter(getActivity(), this);
+        return transportOrderAdapter;
     }
 
     /**
@@ -72,7 +72,7 @@ public class AllDriverOrderListFragment extends ClickablePullToRefreshListFragme
 
                 // This fragment receives the request callbacks, so their events reach
                 // onRequestStart above.
-                HttpRequestHelper.request(param, ServiceMap.DRIVER_ORDER_RECEIVE, this, "获取中...", new int[]{18, 28});
+                HttpRequestHelper.request(param, ServiceMap.DRIVER_ORDER_RECEIVE, this, "获取中...", new int[]{NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE});
 
             } else if (orderKey == 2) {
                 // 司机拒单
@@ -82,7 +82,7 @@ public class AllDriverOrderListFragment extends ClickablePullToRefreshListFragme
                 // Same id-to-text conversion as for accepting.
                 param.orderId = "" + ((DealIngTaskResponse.InvoiceVo) target).id;
 
-                HttpRequestHelper.request(param, ServiceMap.DRIVER_ORDER_REFUSE, this, "获取中...", new int[]{18, 28});
+                HttpRequestHelper.request(param, ServiceMap.DRIVER_ORDER_REFUSE, this, "获取中...", new int[]{NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE});
 
             }
         }

@@ -125,11 +125,11 @@ public class CarBillFragment extends ClickablePullToRefreshListFragment implemen
 
 	// 每一项条目点击
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// 入/出账列表
 		Intent in = CommonUtils.createIntent(getActivity(), OutInDetailActivity.class);
 		// The adapter index is the list position minus two, so position 2 is item 0.
-		AccRecordCourecordMonthResponse.ValueBean.RecordsBean item = (AccRecordCourecordMonthResponse.ValueBean.RecordsBean) adapter.getItem(arg2 - 2);
+		AccRecordCourecordMonthResponse.ValueBean.RecordsBean item = (AccRecordCourecordMonthResponse.ValueBean.RecordsBean) adapter.getItem(position - 2);
 		in.putExtra(outInDetailKey, item);
 		// Type 2 opens the detail as outgoing; every other type is treated as incoming.
 		if (requestOut == item.type) {

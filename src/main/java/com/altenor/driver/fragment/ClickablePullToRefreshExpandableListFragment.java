@@ -13,8 +13,8 @@ public abstract class ClickablePullToRefreshExpandableListFragment extends PullT
 	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
 		super.onViewCreated(view, savedInstanceState);
-		((ExpandableListView)listView.getRefreshableView()).setSelector(R.drawable.empty_list_selector);
+		listView.getRefreshableView().setSelector(R.drawable.empty_list_selector);
 		listView.getRefreshableView().setCacheColorHint(0);
-		setOnChildClickListener2(this);
+		setOnChildClickListener(this);
 	}
 }

@@ -15,7 +15,7 @@ public abstract class ClickablePullToRefreshListFragment extends PullToRefreshLi
 	{
 		super.onViewCreated(view, savedInstanceState);
 
-		((ListView)listView.getRefreshableView()).setSelector(R.drawable.empty_list_selector);
+		listView.getRefreshableView().setSelector(R.drawable.empty_list_selector);
 		listView.getRefreshableView().setCacheColorHint(0);
 		setOnItemClickListener(this);
 	}

@@ -46,9 +46,9 @@ public class CurrentBandFragment extends ClickablePullToRefreshListFragment impl
 				}
 				break;
 			case DRIVER_DELINV:
-				BaseResponse bb = (BaseResponse) request.result;
-				if (bb.code != 100) {
-					ViewUtils.showShortToast(bb.message);
+				BaseResponse baseResponse = request.result;
+				if (baseResponse.code != 100) {
+					ViewUtils.showShortToast(baseResponse.message);
 				}
 				break;
 		}
@@ -75,7 +75,7 @@ public class CurrentBandFragment extends ClickablePullToRefreshListFragment impl
 	 * Row taps do nothing; actions come through the adapter callback.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 	}
 }

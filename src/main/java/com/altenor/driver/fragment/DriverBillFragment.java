@@ -134,11 +134,11 @@ public class DriverBillFragment extends ClickablePullToRefreshListFragment imple
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// 进入详情界面
 		Intent in = CommonUtils.createIntent(getActivity(), OutInDetailActivity.class);
 		// The list position minus two is the adapter index, so position 2 is item 0.
-		AccRecordCourecordMonthResponse.ValueBean.RecordsBean item = (AccRecordCourecordMonthResponse.ValueBean.RecordsBean) adapter.getItem(arg2 - 2);
+		AccRecordCourecordMonthResponse.ValueBean.RecordsBean item = (AccRecordCourecordMonthResponse.ValueBean.RecordsBean) adapter.getItem(position - 2);
 		in.putExtra(outInDetailKey, item);
 		// Type 2 opens as outgoing and every other type as incoming. The extras use
 		// CarBillFragment's codes, which have the same values.

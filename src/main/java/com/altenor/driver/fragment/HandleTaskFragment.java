@@ -37,9 +37,9 @@ public class HandleTaskFragment extends ClickablePullToRefreshListFragment {
 				}
 				break;
 			case DRIVER_REFUSE:
-				BaseResponse bb = (BaseResponse) request.result;
-				if (bb.code != 100) {
-					ViewUtils.showShortToast(bb.message);
+				BaseResponse baseResponse = request.result;
+				if (baseResponse.code != 100) {
+					ViewUtils.showShortToast(baseResponse.message);
 				}
 				break;
 		}
@@ -64,6 +64,6 @@ public class HandleTaskFragment extends ClickablePullToRefreshListFragment {
 	 * Row taps do nothing.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	}
 }

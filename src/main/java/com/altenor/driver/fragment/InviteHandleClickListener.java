@@ -48,7 +48,7 @@ class InviteHandleClickListener implements View.OnClickListener {
                 adapter.getItems().remove(item);
                 adapter.notifyDataSetChanged();
 
-                ViewUtils.showRefusePopup((Activity) adapter.activity, item.employerphone);
+                ViewUtils.showRefusePopup(adapter.activity, item.employerphone);
                 break;
         }
     }

@@ -41,7 +41,7 @@ public class MyTransportFragment extends ClickablePullToRefreshListFragment impl
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		((ListView) listView.getRefreshableView()).setDividerHeight(0);
+		listView.getRefreshableView().setDividerHeight(0);
 	}
 
 	@Override
@@ -59,19 +59,19 @@ public class MyTransportFragment extends ClickablePullToRefreshListFragment impl
 	}
 
 	@Override
-	public void onSerializableCodeResult(Serializable serializable, int arg1,String message) {
+	public void onSerializableCodeResult(Serializable serializable, int code, String message) {
 		// A null item is ignored. Code 1 sends DRIVER_ORDER_RECEIVE, code 2 sends
 		// DRIVER_ORDER_REFUSE, and any other code does nothing.
 		if (serializable != null) {
-			if (arg1 == 1) {
-				DriverOrderReceiveParam ff = new DriverOrderReceiveParam();
-				ff.orderId = "" + ((DealIngTaskResponse.InvoiceVo) serializable).id;
-				HttpRequestHelper.request(ff, ServiceMap.DRIVER_ORDER_RECEIVE, MyTransportFragment.this, "获取中...", 18, 28);
-			} else if (arg1 == 2) {
+			if (code == 1) {
+				DriverOrderReceiveParam param = new DriverOrderReceiveParam();
+				param.orderId = "" + ((DealIngTaskResponse.InvoiceVo) serializable).id;
+				HttpRequestHelper.request(param, ServiceMap.DRIVER_ORDER_RECEIVE, MyTransportFragment.this, "获取中...", NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE);
+			} else if (code == 2) {
 
-				DriverOrderRefuseParam ff = new DriverOrderRefuseParam();
-				ff.orderId = "" + ((DealIngTaskResponse.InvoiceVo) serializable).id;
-				HttpRequestHelper.request(ff, ServiceMap.DRIVER_ORDER_REFUSE, MyTransportFragment.this, "获取中...", 18, 28);
+				DriverOrderRefuseParam param = new DriverOrderRefuseParam();
+				param.orderId = "" + ((DealIngTaskResponse.InvoiceVo) serializable).id;
+				HttpRequestHelper.request(param, ServiceMap.DRIVER_ORDER_REFUSE, MyTransportFragment.this, "获取中...", NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE);
 
 			}
 		}
@@ -114,9 +114,9 @@ public class MyTransportFragment extends ClickablePullToRefreshListFragment impl
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Position 1 maps to item 0; a null item ends the click.
-		DealIngTaskResponse.InvoiceVo item = (DealIngTaskResponse.InvoiceVo) getDataSource().getItem(arg2 - 1);
+		DealIngTaskResponse.InvoiceVo item = (DealIngTaskResponse.InvoiceVo) getDataSource().getItem(position - 1);
 		if (item == null)return;
 		Intent intent = new Intent(getContext(), DriverOrderDetailActivity.class);
 		intent.putExtra("MyTransportItem", item);

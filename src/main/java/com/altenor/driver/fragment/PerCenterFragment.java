@@ -107,7 +107,7 @@ public class PerCenterFragment extends BaseFragment implements View.OnClickListe
             case EMPLOYEE_LOGOUT:
                 // Only code 100 clears the stored prefs and moves to login. Any other code leaves
                 // the user on this screen and shows no message here.
-                if (((BaseResponse) task.response).code == 100) {
+                if (task.response.code == 100) {
                     PrefsUtils.clearPrefs(BaseApplication.getInstance());
                     CommonUtils.startActivityAndFinish(getActivity(), new Intent(getActivity(), LoginActivity.class));
                 }
@@ -163,8 +163,8 @@ public class PerCenterFragment extends BaseFragment implements View.OnClickListe
                 startActivity(i);
                 break;
             case R.id.ll_rely_company:
-                Intent intent0=new Intent(getActivity(), RelyCompanyActivity.class);
-                startActivity(intent0);
+                Intent relyIntent=new Intent(getActivity(), RelyCompanyActivity.class);
+                startActivity(relyIntent);
                 break;
             case R.id.ll_invite_driver:
                 startActivity(new Intent(getActivity(), InviteActivity.class));
@@ -188,7 +188,7 @@ public class PerCenterFragment extends BaseFragment implements View.OnClickListe
                 // request runs.
                 DialogUtils.dismissDialog(logoutDialog);
                 HttpRequestHelper.request(new EmployeLlogout(),
-                        ServiceMap.EMPLOYEE_LOGOUT, this, "获取中...", new int[]{18, 28});
+                        ServiceMap.EMPLOYEE_LOGOUT, this, "获取中...", new int[]{NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE});
                 break;
             case R.id.bt_alert_right:
                 DialogUtils.dismissDialog(upgradeDialog);

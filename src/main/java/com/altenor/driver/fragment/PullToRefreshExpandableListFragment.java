@@ -65,7 +65,7 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
     /**
      * This may only be called after onCreateView, because listView and adapter are assigned there.
      */
-    protected void setOnChildClickListener2(ExpandableListView.OnChildClickListener listener) {
+    protected void setOnChildClickListener(ExpandableListView.OnChildClickListener listener) {
         listView.<ExpandableListView> getRefreshableView().setOnChildClickListener(new ExpandableChildClickGuard(listener, adapter));
     }
 
@@ -260,10 +260,10 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
         productListParam.currentPage = pageNo;
         productListParam.maxResult = 10;
 
-        int uiMode = showLoading ? 18 : 16;
+        int uiMode = showLoading ? NetworkTask.FLAG_LOADING : 16;
 
         // request code 20 marks list page requests for the response handlers
-        HttpRequestHelper.requestWithCode(productListParam, 20, wrapperParam.serviceMap, this, "获取中...", uiMode, 28);
+        HttpRequestHelper.requestWithCode(productListParam, 20, wrapperParam.serviceMap, this, "获取中...", uiMode, NetworkTask.FLAG_CANCELABLE);
     }
 
     /**

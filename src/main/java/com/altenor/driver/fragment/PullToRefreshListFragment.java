@@ -256,11 +256,11 @@ public abstract class PullToRefreshListFragment extends BaseFragment implements 
         productListParam.currentPage = pageNo;
         productListParam.maxResult = 10;
 
-        // 18 is used when a loading indicator is requested, and 16 otherwise.
-        int uiMode = showLoading ? 18 : 16;
+        // FLAG_LOADING is used when a loading indicator is requested, and 16 otherwise.
+        int uiMode = showLoading ? NetworkTask.FLAG_LOADING : 16;
 
         // request code 20 marks list page requests for the response handlers
-        HttpRequestHelper.requestWithCode(productListParam, 20, wrapperParam.serviceMap, this, "获取中...", uiMode, 28);
+        HttpRequestHelper.requestWithCode(productListParam, 20, wrapperParam.serviceMap, this, "获取中...", uiMode, NetworkTask.FLAG_CANCELABLE);
     }
     public ListDataAdapter<?> getDataSource() {
         if (null == dataSource) {

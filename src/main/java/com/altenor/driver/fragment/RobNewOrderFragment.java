@@ -70,7 +70,7 @@ public class RobNewOrderFragment extends ClickablePullToRefreshListFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((ListView) listView.getRefreshableView()).setDividerHeight(0);
+        listView.getRefreshableView().setDividerHeight(0);
     }
 
     /**

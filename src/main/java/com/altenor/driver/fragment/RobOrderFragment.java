@@ -99,7 +99,7 @@ public class RobOrderFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1000) {
             orderWidget.removeViews(1, orderWidget.getChildCount() - 1);
-            HttpRequestHelper.request(new GetCustomLineParam(), ServiceMap.GET_CUSTOM_LINE, this, "获取中...", new int[]{18, 28});
+            HttpRequestHelper.request(new GetCustomLineParam(), ServiceMap.GET_CUSTOM_LINE, this, "获取中...", new int[]{NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE});
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -114,7 +114,7 @@ public class RobOrderFragment extends BaseFragment {
         FragmentManager fragmentManager = this.getChildFragmentManager();
         RobNewOrderFragment robNewOrderFragment = new RobNewOrderFragment();
         fragmentManager.beginTransaction().replace(R.id.rob_order_list, robNewOrderFragment, "RobNewOrderFragment").commit();
-        HttpRequestHelper.request(new GetCustomLineParam(), ServiceMap.GET_CUSTOM_LINE, this, "获取中...", new int[]{18, 28});
+        HttpRequestHelper.request(new GetCustomLineParam(), ServiceMap.GET_CUSTOM_LINE, this, "获取中...", new int[]{NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE});
         // The fixed tab must be in the widget before getChildAt(0) is clicked, or that call would
         // find no child. Fetched lines are added after it.
         OrderTab addTab = new OrderTab(getActivity(),"","", 0);
@@ -150,9 +150,9 @@ public class RobOrderFragment extends BaseFragment {
                 if ((int)PrefsUtils.getValue("avalcar",0) > 0){
                     startActivity(new Intent(getActivity(), SubmitDriverMsgListActivity.class));
                 }else{
-                    Intent intent1 = new Intent(getActivity(),CarCheckActivity.class);
-                    intent1.putExtra("intent_to","intent_to");
-                    startActivity(intent1);
+                    Intent checkIntent = new Intent(getActivity(),CarCheckActivity.class);
+                    checkIntent.putExtra("intent_to","intent_to");
+                    startActivity(checkIntent);
                 }
                 break;
         }

@@ -51,11 +51,11 @@ public class TransportManagerFragment extends BaseFragment {
     private void requestEmployers() {
         //获取司机所选司家单位
         DriverEmployersWaitParam driverEmployersWaitParam = new DriverEmployersWaitParam();
-        HttpRequestHelper.request(driverEmployersWaitParam, ServiceMap.DRIVER_EMPLOYERS_WAIT, this, "获取中...", 18, 28);
+        HttpRequestHelper.request(driverEmployersWaitParam, ServiceMap.DRIVER_EMPLOYERS_WAIT, this, "获取中...", NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE);
         //获取司机自选可用司家单位
         if (!(Boolean) PrefsUtils.getValue("iscarowner", false) && (Boolean) PrefsUtils.getValue("isdriver", false)) {
             DriverEmployersAvalParam driverEmployersAvalParam = new DriverEmployersAvalParam();
-            HttpRequestHelper.request(driverEmployersAvalParam, ServiceMap.DRIVER_EMPLOYERS_AVAL, this, "获取中...", 18, 28);
+            HttpRequestHelper.request(driverEmployersAvalParam, ServiceMap.DRIVER_EMPLOYERS_AVAL, this, "获取中...", NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE);
         }
     }
 
