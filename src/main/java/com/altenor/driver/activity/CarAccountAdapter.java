@@ -16,9 +16,9 @@ import com.altenor.driver.view.ListDataAdapter;
  * expense prefixed with "-".
  */
 class CarAccountAdapter extends ListDataAdapter {
-    final AccountCarActivity$AccountFragment fragment;
+    final AccountCarActivity.AccountFragment fragment;
 
-      public CarAccountAdapter(AccountCarActivity$AccountFragment fragment, final Context context) {
+      public CarAccountAdapter(AccountCarActivity.AccountFragment fragment, final Context context) {
         super(context);
         this.fragment = fragment;
     }

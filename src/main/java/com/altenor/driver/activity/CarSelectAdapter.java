@@ -16,12 +16,12 @@ import com.altenor.driver.view.ListDataAdapter;
  * Car picker list that shows plate, load and model, and marks one row as chosen.
  */
 class CarSelectAdapter extends ListDataAdapter {
-    final FilterCarOwnerActivity$FilterCarOwnerFragment fragment;
+    final FilterCarOwnerActivity.FilterCarOwnerFragment fragment;
     /**
      * -1 means no row is marked. A new value shows only when rows are bound again.
      */
     int selectedPosition=-1;
-    public CarSelectAdapter(FilterCarOwnerActivity$FilterCarOwnerFragment fragment, final Context context) {
+    public CarSelectAdapter(FilterCarOwnerActivity.FilterCarOwnerFragment fragment, final Context context) {
         super(context);
         this.fragment = fragment;
     }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 class CarViewHolder
 {
 
-    CarViewHolder(SelectCarActivity$SelectCarFragment selecttruckfragment)
+    CarViewHolder(SelectCarActivity.SelectCarFragment fragment)
     {
-        fragment = selecttruckfragment;
+        this.fragment = fragment;
     }
 
     ImageView iconView;
     TextView plateView;
-    final SelectCarActivity$SelectCarFragment fragment;
+    final SelectCarActivity.SelectCarFragment fragment;
     TextView typeView;
     TextView weightView;
 }

@@ -20,7 +20,7 @@ import com.altenor.driver.response.CarEmployerscarReponse;
 class SelCarExpandableAdapter extends BaseExpandableAdapter
 {
 
-    public SelCarExpandableAdapter(SelCarDriverActivity$SelCarDriverFragement fragment)
+    public SelCarExpandableAdapter(SelCarDriverActivity.SelCarDriverFragement fragment)
     {
         selCarDriverFragement = fragment;
     }
@@ -94,5 +94,5 @@ class SelCarExpandableAdapter extends BaseExpandableAdapter
         return view;
     }
 
-    final SelCarDriverActivity$SelCarDriverFragement selCarDriverFragement;
+    final SelCarDriverActivity.SelCarDriverFragement selCarDriverFragement;
 }

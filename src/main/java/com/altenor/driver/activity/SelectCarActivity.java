@@ -5,11 +5,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Button;
 
 import com.altenor.driver.R;
+import com.altenor.driver.fragment.ClickablePullToRefreshListFragment;
+import com.altenor.driver.http.ServiceMap;
+import com.altenor.driver.param.CarListParam;
+import com.altenor.driver.param.ProductListWrapperParam;
 import com.altenor.driver.response.CarListResponse.ValueBean;
 import com.altenor.driver.util.ViewUtils;
+import com.altenor.driver.view.ListDataAdapter;
 
 /**
  * Flat-list car picker. Unlike SelCarDriverActivity, it sends no "sel_car_driver" extra.
@@ -35,9 +41,9 @@ public class SelectCarActivity extends BaseActivity {
 		ViewUtils.disableButton(completeButton);
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		// After a recreation the restored fragment stays and no second one is added.
-		carFragment = (SelectCarActivity$SelectCarFragment) getSupportFragmentManager().findFragmentById(R.id.list_frame);
+		carFragment = (SelectCarFragment) getSupportFragmentManager().findFragmentById(R.id.list_frame);
 		if (carFragment == null) {
-			carFragment = new SelectCarActivity$SelectCarFragment();
+			carFragment = new SelectCarFragment();
 			transaction.add(R.id.list_frame, carFragment);
 		}
 		transaction.commit();
@@ -68,7 +74,7 @@ public class SelectCarActivity extends BaseActivity {
 		outType = getIntent().getIntExtra("out", 0);
 	}
 
-	private SelectCarActivity$SelectCarFragment carFragment;
+	private SelectCarFragment carFragment;
 	private int inType, outType;
 	/**
 	 * Static so the fragment can enable it and clear it in onDestroy.
@@ -76,4 +82,46 @@ public class SelectCarActivity extends BaseActivity {
 	static Button completeButton;
 	static Activity activity;
 
+	public static class SelectCarFragment extends ClickablePullToRefreshListFragment {
+
+		/**
+		 * Package-visible so the activity can read selectedPosition on Complete.
+		 */
+		SelectCarAdapter selectCarAdapter;
+
+		@Override
+		protected ListDataAdapter<?> getCallback() {
+			this.selectCarAdapter = new SelectCarAdapter(this, this.getActivity());
+			return selectCarAdapter;
+		}
+
+		@Override
+		public ProductListWrapperParam buildRequest() {
+			ProductListWrapperParam listWrapperParam = new ProductListWrapperParam();
+			listWrapperParam.productListParam = new CarListParam();
+			listWrapperParam.serviceMap = ServiceMap.CAR_EMPLIST;
+			return listWrapperParam;
+		}
+
+		@Override
+		public void onDestroy() {
+			super.onDestroy();
+			// These statics outlive the activity, so they are nulled when the fragment is
+			// destroyed.
+			SelectCarActivity.completeButton = null;
+			this.selectCarAdapter = null;
+			SelectCarActivity.activity = null;
+			System.gc();
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			ViewUtils.enableButton(SelectCarActivity.completeButton);
+			// The adapter index is one less than the clicked list position. A click at position 3
+			// stores 2.
+			this.selectCarAdapter.selectedPosition = position - 1;
+			// Redraws the list after the selection changes.
+			this.selectCarAdapter.notifyDataSetChanged();
+		}
+	}
 }

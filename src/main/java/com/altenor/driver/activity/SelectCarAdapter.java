@@ -18,11 +18,11 @@ import com.altenor.driver.view.ListDataAdapter;
 class SelectCarAdapter extends ListDataAdapter
 {
 
-    public SelectCarAdapter(SelectCarActivity$SelectCarFragment selecttruckfragment, Context context)
+    public SelectCarAdapter(SelectCarActivity.SelectCarFragment fragment, Context context)
     {
         super(context);
         selectedPosition = -1;
-        fragment = selecttruckfragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -60,5 +60,5 @@ class SelectCarAdapter extends ListDataAdapter
     }
 
     int selectedPosition;
-    final SelectCarActivity$SelectCarFragment fragment;
+    final SelectCarActivity.SelectCarFragment fragment;
 }
