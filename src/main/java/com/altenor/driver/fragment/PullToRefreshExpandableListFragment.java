@@ -165,13 +165,13 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
     }
 
     protected void scrollToTop(ProductListParam param, BaseResponse response) {
-        if (param.getScheme()) {
+        if (param.isFirstPage()) {
             listView.<ExpandableListView> getRefreshableView().setSelection(0);
         }
     }
 
     protected void clearData(ProductListParam param, BaseResponse response) {
-        if (param.getScheme()) {
+        if (param.isFirstPage()) {
             dataSource.getItems().clear();
         }
     }

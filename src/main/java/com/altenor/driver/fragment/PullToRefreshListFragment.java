@@ -153,13 +153,13 @@ public abstract class PullToRefreshListFragment extends BaseFragment implements 
     }
 
     protected void scrollToTop(ProductListParam param, BaseResponse response) {
-        if (param.getScheme()) {
+        if (param.isFirstPage()) {
             listView.<ListView>getRefreshableView().setSelection(0);
         }
     }
 
     protected void clearData(ProductListParam param, BaseResponse response) {
-        if (param.getScheme()) {
+        if (param.isFirstPage()) {
             dataSource.getItems().clear();
         }
     }

@@ -1,6 +1,6 @@
 package com.altenor.driver.http;
 
-import com.altenor.driver.enums.Enums$IType;
+import com.altenor.driver.enums.Enums;
 import com.altenor.driver.response.AccRecordCoucarReponse;
 import com.altenor.driver.response.AccRecordCourecordMonthResponse;
 import com.altenor.driver.response.AccRecordCourecordResponse;
@@ -40,7 +40,7 @@ import com.altenor.driver.response.StartInitResponse;
  * and the identity of a call. HttpTask reads local responses by name(), so renaming a constant
  * changes which local response it loads, even when the path stays the same.
  */
-public enum ServiceMap implements Enums$IType {
+public enum ServiceMap implements Enums.IType {
     /**
      * 空字符串服务名称
      */

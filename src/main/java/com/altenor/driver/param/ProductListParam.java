@@ -18,7 +18,7 @@ public abstract class ProductListParam extends BaseParam {
     }
 
     // true while the first page is requested
-    public boolean getScheme() {
+    public boolean isFirstPage() {
         return (1 == currentPage);
     }
 }

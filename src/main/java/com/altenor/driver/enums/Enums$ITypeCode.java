@@ -1,9 +1,0 @@
-package com.altenor.driver.enums;
-
-import java.io.Serializable;
-
-/**
- * Marker interface with no methods; it only makes implementers Serializable.
- */
-public interface Enums$ITypeCode extends Serializable {
-}
