@@ -317,7 +317,7 @@ public class DriverOrderDetailActivity extends BaseActivity implements
         // CancelDriverOrderResponse. Each handled service replaces orderInfo with the returned
         // order and redraws from it.
         CancelDriverOrderResponse responsed = (CancelDriverOrderResponse) networkTask.response;
-        switch (networkTask.serviceType) {
+        switch (networkTask.serviceMap) {
             case DRIVER_ORDER_RECEIVE:// 接单
                 orderInfo = responsed.value;
                 refreshOrderView();

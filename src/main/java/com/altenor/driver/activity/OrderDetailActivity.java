@@ -192,7 +192,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		super.onRequestStart(task);
 		switch (task.serviceMap) {
 			case EMPLOYEE_DETAIL:
-				EmployeeDetailResponse instance = (EmployeeDetailResponse) task.result;
+				EmployeeDetailResponse instance = (EmployeeDetailResponse) task.response;
 				// Code 100 marks success, and only then are the stored values refreshed. On
 				// failure the checks below read values saved earlier, or 0 if none were saved.
 				if (instance.code == 100) {

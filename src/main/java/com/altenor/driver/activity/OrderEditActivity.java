@@ -114,12 +114,12 @@ public class OrderEditActivity extends BaseActivity implements OrderTagCallback 
 		super.onRequestStart(task);
 		switch (task.serviceMap) {
 			case UPLOAD_ORDER:
-				BaseResponse response = task.result;
+				BaseResponse response = task.response;
 				if (response.code == 100) {
 					ViewUtils.showShortToast(getString(R.string.order_upload_success));
 					finish();
 				} else {
-					ViewUtils.showShortToast(task.result.message);
+					ViewUtils.showShortToast(task.response.message);
 				}
 				break;
 		}

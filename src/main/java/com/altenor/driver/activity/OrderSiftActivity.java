@@ -207,7 +207,7 @@ public class OrderSiftActivity extends BaseActivity {
 		super.onRequestStart(task);
 		switch (task.serviceMap) {
 			case CATEGORY_LIST:
-				categoryResponse = (CategoryListResponse) task.result;
+				categoryResponse = (CategoryListResponse) task.response;
 				// Code 100 is the success code; on failure the cached lists keep their previous
 				// values.
 				if (categoryResponse.code == 100) {

@@ -166,8 +166,8 @@ public class OutInDetailActivity extends BaseActivity {
 			case ACC_RECORDTYPE_LIST:
 				// The save button and the type grid are set up only after a successful type-list
 				// response.
-				if (task.result.code == 100) {
-					AccRecordTypeListResponse rsp = (AccRecordTypeListResponse) task.result;
+				if (task.response.code == 100) {
+					AccRecordTypeListResponse rsp = (AccRecordTypeListResponse) task.response;
 					ViewUtils.enableButton(mBtSaveId);
 					for (AccRecordTypeListResponse.ValueBean type : rsp.getValue()) {
 						if (type.id == recordDetailType) {
@@ -185,16 +185,16 @@ public class OutInDetailActivity extends BaseActivity {
 				break;
 			case ACC_RECORD_UPDATE:
 				// The shared "fresh" preference is set before finishing after a successful update.
-				if(task.result.code == 100){
-					ViewUtils.showShortToast(task.result.message);
+				if(task.response.code == 100){
+					ViewUtils.showShortToast(task.response.message);
 					PrefsUtils.putValue("fresh", true);
 					finish();
 				}
 				break;
 			case ACC_RECORD_DEL:
-				if(task.result.code == 100){
+				if(task.response.code == 100){
 					DialogUtils.dismissDialog(deleteDialog);
-					ViewUtils.showShortToast(task.result.message);
+					ViewUtils.showShortToast(task.response.message);
 					PrefsUtils.putValue("fresh", true);
 					finish();
 				}

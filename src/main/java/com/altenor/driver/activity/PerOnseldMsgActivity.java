@@ -109,7 +109,7 @@ public class PerOnseldMsgActivity extends BaseActivity implements View.OnClickLi
 		// 个人信息
 		switch (task.serviceMap) {
 			case EMPLOYEE_DETAIL:// 个人信息
-				EmployeeDetailResponse response = (EmployeeDetailResponse) task.result;
+				EmployeeDetailResponse response = (EmployeeDetailResponse) task.response;
 				if (response.code == 100) {
 					// driver may be null; self is read without a null check.
 					selfInfo = response.value.self;

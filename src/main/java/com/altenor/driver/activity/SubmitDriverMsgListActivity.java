@@ -79,7 +79,7 @@ public class SubmitDriverMsgListActivity extends BaseActivity{
     @Override
     public void onRequestStart(final NetworkTask task) {
         super.onRequestStart(task);
-        switch (task.serviceType) {
+        switch (task.serviceMap) {
             case DRIVER_INVITATION:
                 BaseResponse response = task.response;
                 // Code 100 means success. Any other code only shows the server message.
@@ -143,7 +143,7 @@ public class SubmitDriverMsgListActivity extends BaseActivity{
         @Override
         public void onRequestStart(NetworkTask task) {
             super.onRequestStart(task);
-            switch (task.serviceType) {
+            switch (task.serviceMap) {
                 case URL_DRIVER_MANAGER_LIST:
                     handleDriverListResult(task);
                     break;

@@ -243,7 +243,7 @@ public class TransportDetailActivity extends BaseActivity implements View.OnClic
     @Override
     public void onRequestStart(NetworkTask task) {
         super.onRequestStart(task);
-        switch (task.serviceType) {
+        switch (task.serviceMap) {
             case CANCEL_DRIVER_ORDER:
                 CancelDriverOrderResponse response_cancel = (CancelDriverOrderResponse) task.response;
                 // On success, the returned order replaces the shown one. Other codes leave the

@@ -68,9 +68,9 @@ public class CarBillFragment extends ClickablePullToRefreshListFragment implemen
 		// other code leaves the totals hidden.
 		switch (request.serviceMap) {
 			case ACC_RECORD_COURECORD_MONTH:
-				BaseResponse response = request.result;
+				BaseResponse response = request.response;
 				if (response.code == 100) {
-					monthResponse = (AccRecordCourecordMonthResponse) request.result;
+					monthResponse = (AccRecordCourecordMonthResponse) request.response;
 					((TextView) headerView.findViewById(R.id.tv_out_m)).setText(monthResponse == null ? "" : "-" + monthResponse.value.couexpend);
 					((TextView) headerView.findViewById(R.id.tv_in_m)).setText(monthResponse == null ? "" : "+" + monthResponse.value.couincome);
 					// The month summary block is shown only after the totals arrive.

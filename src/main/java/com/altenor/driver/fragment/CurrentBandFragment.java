@@ -38,7 +38,7 @@ public class CurrentBandFragment extends ClickablePullToRefreshListFragment impl
 		super.onRequestStart(request);
 		switch (request.serviceMap) {
 			case DRIVER_EMPLOYERS_AVAL:
-				DriverEmployersAvalReponse response = (DriverEmployersAvalReponse) request.result;
+				DriverEmployersAvalReponse response = (DriverEmployersAvalReponse) request.response;
 				// Code 100 is success; for both requests, any other code shows the server message
 				// as a toast.
 				if (response.code != 100) {
@@ -46,7 +46,7 @@ public class CurrentBandFragment extends ClickablePullToRefreshListFragment impl
 				}
 				break;
 			case DRIVER_DELINV:
-				BaseResponse baseResponse = request.result;
+				BaseResponse baseResponse = request.response;
 				if (baseResponse.code != 100) {
 					ViewUtils.showShortToast(baseResponse.message);
 				}

@@ -70,11 +70,11 @@ public class DriverBillFragment extends ClickablePullToRefreshListFragment imple
 		super.onRequestStart(request);
 		switch (request.serviceMap) {
 			case ACC_RECORD_COURECORD_MONTH:
-				BaseResponse response = request.result;
+				BaseResponse response = request.response;
 				// Code 100 means success; other codes leave the month totals hidden.
 				if (response.code == 100) {
 
-					monthResponse = (AccRecordCourecordMonthResponse) request.result;
+					monthResponse = (AccRecordCourecordMonthResponse) request.response;
 					((TextView) headerView.findViewById(R.id.tv_out_m)).setText(monthResponse == null ? "" : "-" + monthResponse.value.couexpend);
 					((TextView) headerView.findViewById(R.id.tv_in_m)).setText(monthResponse == null ? "" : "+" + monthResponse.value.couincome);
 					ViewUtils.showView(headerView.findViewById(R.id.ll_cur_month_bill));

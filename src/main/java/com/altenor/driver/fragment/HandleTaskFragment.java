@@ -29,7 +29,7 @@ public class HandleTaskFragment extends ClickablePullToRefreshListFragment {
 		super.onRequestStart(request);
 		switch (request.serviceMap) {
 			case DRIVER_EMPLOYERS_WAIT:
-				DriverEmployersWaitResponse response = (DriverEmployersWaitResponse) request.result;
+				DriverEmployersWaitResponse response = (DriverEmployersWaitResponse) request.response;
 				// Code 100 is success; for both the list request and DRIVER_REFUSE, any other code
 				// shows the server message.
 				if (response.code != 100) {
@@ -37,7 +37,7 @@ public class HandleTaskFragment extends ClickablePullToRefreshListFragment {
 				}
 				break;
 			case DRIVER_REFUSE:
-				BaseResponse baseResponse = request.result;
+				BaseResponse baseResponse = request.response;
 				if (baseResponse.code != 100) {
 					ViewUtils.showShortToast(baseResponse.message);
 				}

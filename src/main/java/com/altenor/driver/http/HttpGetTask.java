@@ -12,12 +12,12 @@ import java.net.URL;
  * GET variant: the parameters go into the query string and no request body is written.
  */
 public class HttpGetTask extends HttpTask {
-    protected HttpGetTask(BaseParam param, ServiceMap action, String tag, Serializable requestExtra, int... expectCodes) {
-        super(param, action, tag, requestExtra, expectCodes);
+    protected HttpGetTask(BaseParam param, ServiceMap serviceMap, String tag, Serializable requestCode, int... flags) {
+        super(param, serviceMap, tag, requestCode, flags);
     }
 
     @Override
-    protected HttpURLConnection openConnection2(BaseParam param) throws IOException {
+    protected HttpURLConnection openConnection(BaseParam param) throws IOException {
         // "?" is always appended, followed by whatever encodeParams returns, even when there are
         // no parameters.
         String url = param.getUrl() + "?" + this.encodeParams(param.getParams());

@@ -14,12 +14,12 @@ import java.net.URL;
  */
 public class HttpPostTask extends HttpTask {
 
-    protected HttpPostTask(BaseParam param, ServiceMap action, String tag, Serializable requestExtra, int... expectCodes) {
-        super(param, action, tag, requestExtra, expectCodes);
+    protected HttpPostTask(BaseParam param, ServiceMap serviceMap, String tag, Serializable requestCode, int... flags) {
+        super(param, serviceMap, tag, requestCode, flags);
     }
 
     @Override
-    protected HttpURLConnection openConnection2(BaseParam param) throws IOException {
+    protected HttpURLConnection openConnection(BaseParam param) throws IOException {
         HttpURLConnection connection;
         connection = (HttpURLConnection) new URL(param.getUrl()).openConnection();
         if (!isLongTimeout()) {

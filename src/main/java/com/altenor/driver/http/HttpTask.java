@@ -12,12 +12,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Shared fetch logic. Subclasses only open and configure the connection in openConnection2.
+ * Shared fetch logic. Subclasses only open and configure the connection in openConnection.
  */
 public abstract class HttpTask extends NetworkTask {
 
-    protected HttpTask(BaseParam param, ServiceMap action, String tag, Serializable requestExtra, int... expectCodes) {
-        super(param, action, tag, requestExtra, expectCodes);
+    protected HttpTask(BaseParam param, ServiceMap serviceMap, String tag, Serializable requestCode, int... flags) {
+        super(param, serviceMap, tag, requestCode, flags);
     }
 
     @Override
@@ -46,9 +46,9 @@ public abstract class HttpTask extends NetworkTask {
             return body;
         }
         try {
-            // prepareConnection runs after openConnection2, so for POST the body has already been
+            // prepareConnection runs after openConnection, so for POST the body has already been
             // written by this point.
-            HttpURLConnection connection = this.openConnection2(this.param);
+            HttpURLConnection connection = this.openConnection(this.param);
             this.prepareConnection(connection);
 
             int responseCode = connection.getResponseCode();
@@ -89,6 +89,6 @@ public abstract class HttpTask extends NetworkTask {
         return body;
     }
 
-    protected abstract HttpURLConnection openConnection2(BaseParam param)
+    protected abstract HttpURLConnection openConnection(BaseParam param)
             throws IOException;
 }

@@ -37,21 +37,18 @@ public abstract class NetworkTask implements Runnable {
 
     public final BaseParam param;
     public final ServiceMap serviceMap;
-    public final ServiceMap serviceType;
     public BaseResponse response;
-    public BaseResponse result;
     public final Object requestCode;
     public final String tag;
     final int[] flags;
     HttpCallback callback = HttpCallback.EMPTY;
     private volatile boolean cancelled;
 
-    protected NetworkTask(BaseParam param, ServiceMap action, String tag, Serializable requestExtra, int... flags) {
+    protected NetworkTask(BaseParam param, ServiceMap serviceMap, String tag, Serializable requestCode, int... flags) {
         this.param = param;
-        this.serviceMap = action;
-        this.serviceType = action;
+        this.serviceMap = serviceMap;
         this.tag = tag;
-        this.requestCode = requestExtra;
+        this.requestCode = requestCode;
         this.flags = flags == null ? new int[0] : flags;
     }
 
@@ -95,7 +92,6 @@ public abstract class NetworkTask implements Runnable {
             return;
         }
         response = reply;
-        result = reply;
         if (reply == NetErrorResponse.INSTANCE || reply == ServerErrorResponse.INSTANCE) {
             callback.onRequestFinish(this);
         } else {

@@ -34,7 +34,7 @@ public class AddressService extends Service implements HttpCallback {
         UploadAddressParam param = new UploadAddressParam();
         param.longitude = longitude;
         param.latitude = latitude;
-        HttpRequestHelper.request(param, ServiceMap.UPLOAD_ADDRESS, this, "获取中...", new int[]{18, 28});
+        HttpRequestHelper.request(param, ServiceMap.UPLOAD_ADDRESS, this, "获取中...", new int[]{NetworkTask.FLAG_LOADING, NetworkTask.FLAG_CANCELABLE});
         locationHelper.stop();
     }
 

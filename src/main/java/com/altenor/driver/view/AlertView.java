@@ -151,7 +151,7 @@ public class AlertView{
 			tvAlertCancel.setText(cancelText);
 		}
 		// Position -1 marks the cancel button to the item listener.
-		tvAlertCancel.setOnClickListener(new AlertItemClickListener2(this, -1));
+		tvAlertCancel.setOnClickListener(new AlertButtonClickListener(this, -1));
 	}
 	
 	/** 初始化Header (title & message) */
@@ -212,7 +212,7 @@ public class AlertView{
 			tvAlert.setClickable(true);
 			tvAlert.setTypeface(Typeface.DEFAULT_BOLD);
 			tvAlert.setBackgroundResource(R.drawable.bg_alertbutton_bottom);
-			tvAlert.setOnClickListener(new AlertItemClickListener2(this, -1));
+			tvAlert.setOnClickListener(new AlertButtonClickListener(this, -1));
 			
 			alertButtonListView.addFooterView(view);
 		}
@@ -279,7 +279,7 @@ public class AlertView{
 					// cancelText, with a different text color
 					tvAlert.setTypeface(Typeface.DEFAULT_BOLD);
 					tvAlert.setTextColor(context.getResources().getColor(R.color.c_007aff));
-					tvAlert.setOnClickListener(new AlertItemClickListener2(this, -1));
+					tvAlert.setOnClickListener(new AlertButtonClickListener(this, -1));
 					
 					// adjust index
 					index--;
@@ -290,7 +290,7 @@ public class AlertView{
 				
 				// Replaces the listener set above; for cancel, index is already -1, so the result
 				// is the same.
-				tvAlert.setOnClickListener(new AlertItemClickListener2(this, index));
+				tvAlert.setOnClickListener(new AlertButtonClickListener(this, index));
 				loAlertButtons.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 				
 				index++;

@@ -10,13 +10,13 @@ import com.altenor.driver.callback.StringCallback;
 class AllOrderTabwidgetListener implements StringCallback {
     final AllOrderTabwidget tabwidget;
 
-    AllOrderTabwidgetListener(AllOrderTabwidget tabwidget2) {
-        tabwidget = tabwidget2;
+    AllOrderTabwidgetListener(AllOrderTabwidget tabwidget) {
+        this.tabwidget = tabwidget;
     }
 
     @Override
     public void onResult(String result) {
-        // 0 is Toast.LENGTH_SHORT. The result string is ignored.
-        Toast.makeText(tabwidget.getContext(), "forgot to set listener", 0).show();
+        // The result string is ignored.
+        Toast.makeText(tabwidget.getContext(), "forgot to set listener", Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Click handler for one alert item. The item index is fixed when the listener is created.
  */
-class AlertItemClickListener2 implements View.OnClickListener {
+class AlertButtonClickListener implements View.OnClickListener {
 
     private int itemIndex;
     final AlertView alertView;
 
-    public AlertItemClickListener2(AlertView alertView, int itemIndex) {
+    public AlertButtonClickListener(AlertView alertView, int itemIndex) {
         this.alertView = alertView;
         this.itemIndex = itemIndex;
     }
