@@ -30,7 +30,7 @@ final class CityPickerCallback
             // i must index provinceItems and cityItems, and j must index cityItems.get(i). The
             // names join without a separator, so "A" and "B" show as "AB".
             String s = BaseApplication.getInstance().provinceItems.get(i).getPickerViewText();
-            s = (new StringBuilder()).append(s).append(BaseApplication.getInstance().cityItems.get(i).get(j).getPickerViewText()).toString();
+            s = s + BaseApplication.getInstance().cityItems.get(i).get(j).getPickerViewText();
             // Only the city name is stored. It must be set before refresh so the reload uses the
             // new city.
             ApplyCompanyActivity.selectedCityName = BaseApplication.getInstance().cityItems.get(i).get(j).getPickerViewText();

@@ -72,10 +72,10 @@ class CompanyListAdapter extends ListDataAdapter
         CarAllocateCompanysResponse.ValueBean company = (CarAllocateCompanysResponse.ValueBean)getItem(i);
         // Each field is its label string followed by the value passed through
         // CommonUtils.normalizePath.
-        holder.nameView.setText((new StringBuilder()).append(activity.getString(R.string.company_name)).append(CommonUtils.normalizePath(company.getShortname())).toString());
-        holder.cityView.setText((new StringBuilder()).append(activity.getString(R.string.company_city)).append(CommonUtils.normalizePath(company.getCityname())).toString());
-        holder.phoneView.setText((new StringBuilder()).append(activity.getString(R.string.company_phone)).append(CommonUtils.normalizePath(company.getPhone())).toString());
-        holder.locationView.setText((new StringBuilder()).append(activity.getString(R.string.company_location)).append(CommonUtils.normalizePath(company.getAddress())).toString());
+        holder.nameView.setText(activity.getString(R.string.company_name) + CommonUtils.normalizePath(company.getShortname()));
+        holder.cityView.setText(activity.getString(R.string.company_city) + CommonUtils.normalizePath(company.getCityname()));
+        holder.phoneView.setText(activity.getString(R.string.company_phone) + CommonUtils.normalizePath(company.getPhone()));
+        holder.locationView.setText(activity.getString(R.string.company_location) + CommonUtils.normalizePath(company.getAddress()));
         TextView selectCarView = holder.selectCarView;
         String s;
         // An empty car number shows the select_adjunct_car prompt instead.

@@ -85,9 +85,9 @@ public class SubmitDriverMsgAdapter extends ListDataAdapter<DriverManagerlistRes
         // currentItem is overwritten on every bind. The delete listener below captures it now, so
         // each row deletes its own driver.
         currentItem = getItem(i);
-        holder.nameView.setText((new StringBuilder()).append(BaseApplication.getInstance().getString(R.string.name)).append(currentItem.getRealname()).toString());
-        holder.phoneView.setText((new StringBuilder()).append(BaseApplication.getInstance().getString(R.string.phone_)).append(currentItem.getPhone()).toString());
-        holder.identityView.setText((new StringBuilder()).append(BaseApplication.getInstance().getString(R.string.identity_card)).append(currentItem.getIdnum()).toString());
+        holder.nameView.setText(BaseApplication.getInstance().getString(R.string.name) + currentItem.getRealname());
+        holder.phoneView.setText(BaseApplication.getInstance().getString(R.string.phone_) + currentItem.getPhone());
+        holder.identityView.setText(BaseApplication.getInstance().getString(R.string.identity_card) + currentItem.getIdnum());
         holder.editView.setText(BaseApplication.getInstance().getString(R.string.look));
         // Colour must be set before setTextByState, which receives the work state and both labels.
         if (currentItem.getInvitationstate() == 12)
