@@ -101,7 +101,7 @@ public class TransportOrderAdapter extends ListDataAdapter<InvoiceVo> {
             dealOrderHolder = (DealOrderHolder) view.getTag();
         }
         InvoiceVo invoiceVo = getItem(i);
-        dealOrderHolder.nameView.setText(invoiceVo.demandvo.categoryname != null ? this.activity.getString(R.string.rob_order_name, new Object[]{invoiceVo.demandvo.categoryname}) : "");
+        dealOrderHolder.nameView.setText(invoiceVo.demandvo.categoryname != null ? this.activity.getString(R.string.rob_order_name, invoiceVo.demandvo.categoryname) : "");
         dealOrderHolder.weightView.setText(this.activity.getString(R.string.load_order_surpluston, String.valueOf(invoiceVo.grabton)));
         dealOrderHolder.fromView.setText(invoiceVo.statev != null ? invoiceVo.statev : "");
         setStateColor(invoiceVo.state, dealOrderHolder.fromView);
@@ -110,13 +110,13 @@ public class TransportOrderAdapter extends ListDataAdapter<InvoiceVo> {
         dealOrderHolder.toView.setText(invoiceVo.demandvo.takeaddress != null ? invoiceVo.demandvo.takecityname + invoiceVo.demandvo.takeaddress : "");
         if (invoiceVo.demandvo.begtaketime != null && invoiceVo.demandvo.endtaketime != null) {
             // Only the date part before the first space of each time is shown.
-            dealOrderHolder.fromTimeView.setText(this.activity.getString(R.string.rob_order_detail_time, new Object[]{invoiceVo.demandvo.begtaketime.split(" ")[0], invoiceVo.demandvo.endtaketime.split(" ")[0]}));
+            dealOrderHolder.fromTimeView.setText(this.activity.getString(R.string.rob_order_detail_time, invoiceVo.demandvo.begtaketime.split(" ")[0], invoiceVo.demandvo.endtaketime.split(" ")[0]));
         } else {
             dealOrderHolder.fromTimeView.setText("");
         }
         dealOrderHolder.toTimeView.setText(invoiceVo.demandvo.dumpaddress != null ? invoiceVo.demandvo.dumpcityname + invoiceVo.demandvo.dumpaddress : "");
         if (invoiceVo.demandvo.begdumptime != null && invoiceVo.demandvo.enddumptime != null) {
-            dealOrderHolder.priceView.setText(this.activity.getString(R.string.rob_order_detail_time, new Object[]{invoiceVo.demandvo.begdumptime.split(" ")[0], invoiceVo.demandvo.enddumptime.split(" ")[0]}));
+            dealOrderHolder.priceView.setText(this.activity.getString(R.string.rob_order_detail_time, invoiceVo.demandvo.begdumptime.split(" ")[0], invoiceVo.demandvo.enddumptime.split(" ")[0]));
         } else {
             dealOrderHolder.priceView.setText("");
         }

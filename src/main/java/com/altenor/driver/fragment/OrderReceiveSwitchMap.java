@@ -7,14 +7,14 @@ class OrderReceiveSwitchMap {
      * Indexed by ServiceMap ordinal: DRIVER_ORDER_RECEIVE gives 1, DRIVER_ORDER_REFUSE gives 2,
      * and every other constant gives 0.
      */
-    static final int[] $SwitchMap$com$altenor$driver$http$ServiceMap = new int[ServiceMap.values().length];
+    static final int[] SERVICE_MAP_CASES = new int[ServiceMap.values().length];
 
     static {
         try {
-            $SwitchMap$com$altenor$driver$http$ServiceMap[ServiceMap.DRIVER_ORDER_RECEIVE.ordinal()] = 1;
+            SERVICE_MAP_CASES[ServiceMap.DRIVER_ORDER_RECEIVE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$altenor$driver$http$ServiceMap[ServiceMap.DRIVER_ORDER_REFUSE.ordinal()] = 2;
+            SERVICE_MAP_CASES[ServiceMap.DRIVER_ORDER_REFUSE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -113,7 +113,7 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
      */
     @Override
     public void onRequestFinish(NetworkTask task) {
-        switch (task.requestCode != null ? ((Integer) task.requestCode).intValue() : -1) {
+        switch (task.requestCode != null ? (Integer) task.requestCode : -1) {
             case 20:
                 updateEmptyState(true);
                 adapter.setState(LoadState.FAILED);
@@ -129,7 +129,7 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
         // This runs for every request code, so any reply shows the list again.
         updateEmptyState(false);
         BaseResponse response = task.response;
-        switch (task.requestCode != null ? ((Integer) task.requestCode).intValue() : -1) {
+        switch (task.requestCode != null ? (Integer) task.requestCode : -1) {
             case 20:
                 if (response instanceof LiteList) {
                     ProductListParam param = (ProductListParam) task.param;

@@ -108,7 +108,7 @@ public abstract class PullToRefreshListFragment extends BaseFragment implements 
     public void onRequestFinish(NetworkTask task) {
         // A null requestCode becomes -1 and is passed to the base class. For code 20, an empty
         // list shows the error view and the adapter state becomes FAILED.
-        switch (task.requestCode != null ? ((Integer) task.requestCode).intValue() : -1) {
+        switch (task.requestCode != null ? (Integer) task.requestCode : -1) {
             case 20:
                 updateEmptyState(true);
                 adapter.setLoadState(LoadState.FAILED);
@@ -124,7 +124,7 @@ public abstract class PullToRefreshListFragment extends BaseFragment implements 
         // This runs for any request code, so every reply makes the list visible.
         updateEmptyState(false);
         BaseResponse response = task.response;
-        switch (task.requestCode != null ? ((Integer) task.requestCode).intValue() : -1) {
+        switch (task.requestCode != null ? (Integer) task.requestCode : -1) {
             case 20:
                 if (response instanceof LiteList) {
                     ProductListParam param = (ProductListParam) task.param;
