@@ -31,14 +31,14 @@ public class AddOutMoneyActivity_ViewBinding<T extends AddOutMoneyActivity> impl
     target.mTvOutTimeId = Utils.castView(view, R.id.tv_out_time, "field 'mTvOutTimeId'", TextView.class);
     // The clickable views are kept so unbind can remove their listeners.
     outTimeView = view;
-    view.setOnClickListener(new AddOutMoneySecondClick(this, target));
+    view.setOnClickListener(new AddOutMoneyOutTimeClick(this, target));
     target.mEtRemarkId = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'mEtRemarkId'", EditText.class);
     target.mTvCarPerId = Utils.findRequiredViewAsType(source, R.id.tv_car_per, "field 'mTvCarPerId'", TextView.class);
     target.mTvCarId = Utils.findRequiredViewAsType(source, R.id.tv_car, "field 'mTvCarId'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_save, "field 'mBtSaveId' and method 'onClick'");
     target.mBtSaveId = Utils.castView(view, R.id.bt_save, "field 'mBtSaveId'", Button.class);
     saveView = view;
-    view.setOnClickListener(new AddOutMoneyFirstClick(this, target));
+    view.setOnClickListener(new AddOutMoneySaveClick(this, target));
     target.mGView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'mGView'", GridView.class);
   }
 

@@ -46,7 +46,7 @@ public class CarOwnerOrderDetailActivity_ViewBinding<T extends CarOwnerOrderDeta
         view = Utils.findRequiredView(source, R.id.order_detail_layout, "field 'orderDetailLayout' and method 'onClick'");
         target.orderDetailLayout = Utils.castView(view, R.id.order_detail_layout, "field 'orderDetailLayout'", RelativeLayout.class);
         orderDetailLayoutView = view;
-        view.setOnClickListener(new CarOwnerOrderFirstClickListener(this, target));
+        view.setOnClickListener(new CarOwnerOrderDetailClickListener(this, target));
         target.fromAddress = Utils.findRequiredViewAsType(source, R.id.from_address, "field 'fromAddress'", TextView.class);
         target.itemToIcon = Utils.findRequiredViewAsType(source, R.id.item_to_icon, "field 'itemToIcon'", ImageView.class);
         target.toAddress = Utils.findRequiredViewAsType(source, R.id.to_address, "field 'toAddress'", TextView.class);
@@ -61,7 +61,7 @@ public class CarOwnerOrderDetailActivity_ViewBinding<T extends CarOwnerOrderDeta
         view = Utils.findRequiredView(source, R.id.cancel_order_btn, "field 'cancelOrderBtn' and method 'onClick'");
         target.cancelOrderBtn = Utils.castView(view, R.id.cancel_order_btn, "field 'cancelOrderBtn'", TextView.class);
         cancelOrderBtnView = view;
-        view.setOnClickListener(new CarOwnerOrderSecondClickListener(this, target));
+        view.setOnClickListener(new CarOwnerOrderCancelClickListener(this, target));
     }
 
     @Override

@@ -39,25 +39,25 @@ public class CustomLineActivity_ViewBinding<T extends CustomLineActivity> implem
 		target.btnComplete = butterknife.internal.Utils.castView(view, R.id.btn_complete,
 				"field 'btnComplete'", Button.class);
 		btnCompleteView = view;
-		view.setOnClickListener(new CustomLineFirstClickListener(this, target));
+		view.setOnClickListener(new CustomLineCompleteClickListener(this, target));
 
 		view = butterknife.internal.Utils.findRequiredView(source, R.id.from_address, "field 'fromAddress' and method 'onClick'");
 		target.fromAddress = butterknife.internal.Utils.castView(view, R.id.from_address,
 				"field 'fromAddress'", TextView.class);
 		fromAddressView = view;
-		view.setOnClickListener(new CustomLineSecondClickListener(this, target));
+		view.setOnClickListener(new CustomLineFromAddressClickListener(this, target));
 
 		view = butterknife.internal.Utils.findRequiredView(source, R.id.change_image, "field 'changeImage' and method 'onClick'");
 		target.changeImage = butterknife.internal.Utils.castView(view, R.id.change_image,
 				"field 'changeImage'", ImageView.class);
 		changeImageView = view;
-		view.setOnClickListener(new CustomLineThirdClickListener(this, target));
+		view.setOnClickListener(new CustomLineChangeClickListener(this, target));
 
 		view = butterknife.internal.Utils.findRequiredView(source, R.id.to_address, "field 'toAddress' and method 'onClick'");
 		target.toAddress = butterknife.internal.Utils.castView(view, R.id.to_address,
 				"field 'toAddress'", TextView.class);
 		toAddressView = view;
-		view.setOnClickListener(new CustomLineFourthClickListener(this, target));
+		view.setOnClickListener(new CustomLineToAddressClickListener(this, target));
 	}
 
 	@Override

@@ -63,24 +63,24 @@ public class DriverOrderDetailActivity_ViewBinding<T extends DriverOrderDetailAc
         phoneBtnView = phoneBtn;
         // Each button has a distinct listener class (First to Sixth). Swapping them moves the
         // click handling to a different button.
-        phoneBtnView.setOnClickListener(new DriverOrderDetailFirstClickListener(this, target));
+        phoneBtnView.setOnClickListener(new DriverOrderDetailPhoneClickListener(this, target));
 
         target.sCompanyName = Utils.findRequiredViewAsType(source, R.id.s_company_name, "field 'sCompanyName'", TextView.class);
         target.sCompanyPhone = Utils.findRequiredViewAsType(source, R.id.s_company_phone, "field 'sCompanyPhone'", TextView.class);
         View sPhoneBtn = Utils.findRequiredView(source, R.id.s_phone_btn, "field 'sPhoneBtn' and method 'onClick'");
         target.sPhoneBtn = Utils.castView(sPhoneBtn, R.id.s_phone_btn, "field 'sPhoneBtn'", TextView.class);
         sPhoneBtnView = sPhoneBtn;
-        sPhoneBtnView.setOnClickListener(new DriverOrderDetailSecondClickListener(this, target));
+        sPhoneBtnView.setOnClickListener(new DriverOrderDetailSecondPhoneClickListener(this, target));
 
         View lineBtn = Utils.findRequiredView(source, R.id.line_btn, "field 'lineBtn' and method 'onClick'");
         target.lineBtn = Utils.castView(lineBtn, R.id.line_btn, "field 'lineBtn'", TextView.class);
         lineBtnView = lineBtn;
-        lineBtnView.setOnClickListener(new DriverOrderDetailThirdClickListener(this, target));
+        lineBtnView.setOnClickListener(new DriverOrderDetailLineClickListener(this, target));
 
         View receiveOrderBtn = Utils.findRequiredView(source, R.id.receive_order_btn, "field 'receiveOrderBtn' and method 'onClick'");
         target.receiveOrderBtn = Utils.castView(receiveOrderBtn, R.id.receive_order_btn, "field 'receiveOrderBtn'", TextView.class);
         receiveOrderBtnView = receiveOrderBtn;
-        receiveOrderBtnView.setOnClickListener(new DriverOrderDetailFourthClickListener(this, target));
+        receiveOrderBtnView.setOnClickListener(new DriverOrderDetailReceiveClickListener(this, target));
 
         target.timeLayout = Utils.findRequiredViewAsType(source, R.id.time_layout, "field 'timeLayout'", LinearLayout.class);
         target.receiveOrderLayout = Utils.findRequiredViewAsType(source, R.id.receive_order_layout, "field 'receiveOrderLayout'", LinearLayout.class);
@@ -103,12 +103,12 @@ public class DriverOrderDetailActivity_ViewBinding<T extends DriverOrderDetailAc
         View loadTonImage = Utils.findRequiredView(source, R.id.load_ton_image, "field 'loadTonImage' and method 'onClick'");
         target.loadTonImage = Utils.castView(loadTonImage, R.id.load_ton_image, "field 'loadTonImage'", ImageView.class);
         loadTonImageView = loadTonImage;
-        loadTonImageView.setOnClickListener(new DriverOrderDetailFifthClickListener(this, target));
+        loadTonImageView.setOnClickListener(new DriverOrderDetailLoadImageClickListener(this, target));
 
         View unloadTonImage = Utils.findRequiredView(source, R.id.unload_ton_image, "field 'unloadTonImage' and method 'onClick'");
         target.unloadTonImage = Utils.castView(unloadTonImage, R.id.unload_ton_image, "field 'unloadTonImage'", ImageView.class);
         unloadTonImageView = unloadTonImage;
-        unloadTonImageView.setOnClickListener(new DriverOrderDetailSixthClickListener(this, target));
+        unloadTonImageView.setOnClickListener(new DriverOrderDetailUnloadImageClickListener(this, target));
 
     }
 

@@ -34,21 +34,21 @@ public class OrderSiftActivity_ViewBinding<T extends OrderSiftActivity> implemen
         target.siftGoodsType = Utils.castView(view, R.id.sift_goods_type, "field 'siftGoodsType'", LinearLayout.class);
         goodsTypeView = view;
         // The listener gets both this binding and the target activity.
-        view.setOnClickListener(new OrderSiftFirstClick(this,target));
+        view.setOnClickListener(new OrderSiftGoodsTypeClick(this,target));
         target.editLoadTime = Utils.findRequiredViewAsType(source, R.id.edit_load_time, "field 'editLoadTime'", TextView.class);
         view = Utils.findRequiredView(source, R.id.sift_load_time, "field 'siftLoadTime' and method 'onClick'");
         target.siftLoadTime = Utils.castView(view, R.id.sift_load_time, "field 'siftLoadTime'", LinearLayout.class);
         loadTimeView = view;
-        view.setOnClickListener(new OrderSiftSecondClick(this,target));
+        view.setOnClickListener(new OrderSiftLoadTimeClick(this,target));
         target.editUnloadTime = Utils.findRequiredViewAsType(source, R.id.edit_unload_time, "field 'editUnloadTime'", TextView.class);
         view = Utils.findRequiredView(source, R.id.sift_unload_time, "field 'siftUnloadTime' and method 'onClick'");
         target.siftUnloadTime = Utils.castView(view, R.id.sift_unload_time, "field 'siftUnloadTime'", LinearLayout.class);
         unloadTimeView = view;
-        view.setOnClickListener(new OrderSiftThirdClick(this,target));
+        view.setOnClickListener(new OrderSiftUnloadTimeClick(this,target));
         view = Utils.findRequiredView(source, R.id.btn_complete, "field 'btnComplete' and method 'onClick'");
         target.btnComplete = Utils.castView(view, R.id.btn_complete, "field 'btnComplete'", Button.class);
         completeView = view;
-        view.setOnClickListener(new OrderSiftFourthClick(this,target));
+        view.setOnClickListener(new OrderSiftCompleteClick(this,target));
     }
 
     /**

@@ -35,18 +35,18 @@ public class OutInDetailActivity_ViewBinding<T extends OutInDetailActivity> impl
         View view = Utils.findRequiredView(source, R.id.tv_time, "field 'mTvOutTimeId' and method 'onClick'");
         target.mTvOutTimeId = Utils.castView(view, R.id.tv_time, "field 'mTvOutTimeId'", TextView.class);
         timeView = view;
-        view.setOnClickListener(new OutInDetailFirstClick(this,target));
+        view.setOnClickListener(new OutInDetailTimeClick(this,target));
         target.mEtRemarkId = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'mEtRemarkId'", EditText.class);
         target.mTvCarPerId = Utils.findRequiredViewAsType(source, R.id.tv_car_per, "field 'mTvCarPerId'", TextView.class);
         view = Utils.findRequiredView(source, R.id.bt_delete, "field 'mBtnDelId' and method 'onClick'");
         target.mBtnDelId = Utils.castView(view, R.id.bt_delete, "field 'mBtnDelId'", Button.class);
         deleteView = view;
-        view.setOnClickListener(new OutInDetailSecondClick(this,target));
+        view.setOnClickListener(new OutInDetailDeleteClick(this,target));
         target.mTvCarId = Utils.findRequiredViewAsType(source, R.id.tv_car, "field 'mTvCarId'", TextView.class);
         view = Utils.findRequiredView(source, R.id.bt_save, "field 'mBtSaveId' and method 'onClick'");
         target.mBtSaveId = Utils.castView(view, R.id.bt_save, "field 'mBtSaveId'", Button.class);
         saveView = view;
-        view.setOnClickListener(new OutInDetailThirdClick(this,target));
+        view.setOnClickListener(new OutInDetailSaveClick(this,target));
     }
 
     /**

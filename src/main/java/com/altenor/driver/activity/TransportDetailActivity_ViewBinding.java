@@ -47,7 +47,7 @@ public class TransportDetailActivity_ViewBinding<T extends TransportDetailActivi
     phoneBtnView = view;
     // Each clickable view is found first, then cast, then given its listener. All three follow the
     // same order.
-    view.setOnClickListener(new TransportDetailFirstClick(this, target));
+    view.setOnClickListener(new TransportDetailPhoneClick(this, target));
     target.driverName = Utils.findRequiredViewAsType(source, R.id.driver_name, "field 'driverName'", TextView.class);
     target.driverPhone = Utils.findRequiredViewAsType(source, R.id.driver_phone, "field 'driverPhone'", TextView.class);
     target.driverIdcard = Utils.findRequiredViewAsType(source, R.id.driver_idcard, "field 'driverIdcard'", TextView.class);
@@ -72,12 +72,12 @@ public class TransportDetailActivity_ViewBinding<T extends TransportDetailActivi
     view = Utils.findRequiredView(source, R.id.cancel_order_btn, "field 'cancelOrderBtn' and method 'onClick'");
     target.cancelOrderBtn = Utils.castView(view, R.id.cancel_order_btn, "field 'cancelOrderBtn'", TextView.class);
     cancelOrderBtnView = view;
-    view.setOnClickListener(new TransportDetailSecondClick(this, target));
+    view.setOnClickListener(new TransportDetailCancelClick(this, target));
     target.timeLayout = Utils.findRequiredViewAsType(source, R.id.time_layout, "field 'timeLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.order_detail_layout, "field 'orderDetailLayout' and method 'onClick'");
     target.orderDetailLayout = Utils.castView(view, R.id.order_detail_layout, "field 'orderDetailLayout'", RelativeLayout.class);
     orderDetailLayoutView = view;
-    view.setOnClickListener(new TransportDetailThirdClick(this, target));
+    view.setOnClickListener(new TransportDetailOrderDetailClick(this, target));
     target.loadWeight = Utils.findRequiredViewAsType(source, R.id.load_weight, "field 'loadWeight'", TextView.class);
     target.loadWeightLayout = Utils.findRequiredViewAsType(source, R.id.load_weight_layout, "field 'loadWeightLayout'", LinearLayout.class);
     target.unloadWeight = Utils.findRequiredViewAsType(source, R.id.unload_weight, "field 'unloadWeight'", TextView.class);

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards the debounced click together with its view, so the target can tell the buttons apart.
  */
-class OutInDetailFirstClick extends DebouncingOnClickListener {
+class OutInDetailDeleteClick extends DebouncingOnClickListener {
     final OutInDetailActivity_ViewBinding binding;
     final OutInDetailActivity target;
 
-    OutInDetailFirstClick(OutInDetailActivity_ViewBinding binding, OutInDetailActivity target) {
+    OutInDetailDeleteClick(OutInDetailActivity_ViewBinding binding, OutInDetailActivity target) {
         this.binding = binding;
         this.target = target;
     }

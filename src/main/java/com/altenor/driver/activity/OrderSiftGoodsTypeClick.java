@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards the debounced click together with its view, so the target can tell sources apart.
  */
-class OrderSiftSecondClick extends DebouncingOnClickListener {
+class OrderSiftGoodsTypeClick extends DebouncingOnClickListener {
     final OrderSiftActivity_ViewBinding binding;
     final OrderSiftActivity target;
 
-    OrderSiftSecondClick(OrderSiftActivity_ViewBinding binding, OrderSiftActivity target) {
+    OrderSiftGoodsTypeClick(OrderSiftActivity_ViewBinding binding, OrderSiftActivity target) {
         this.binding = binding;
         this.target = target;
     }

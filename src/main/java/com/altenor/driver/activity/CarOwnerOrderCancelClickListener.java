@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced like the first listener. It also forwards to the activity's onClick, which tells the
  * views apart.
  */
-class CarOwnerOrderSecondClickListener extends DebouncingOnClickListener {
+class CarOwnerOrderCancelClickListener extends DebouncingOnClickListener {
 
 	final CarOwnerOrderDetailActivity_ViewBinding binding;
 	final CarOwnerOrderDetailActivity activity;
 
-	CarOwnerOrderSecondClickListener(
+	CarOwnerOrderCancelClickListener(
 			CarOwnerOrderDetailActivity_ViewBinding binding,
 			CarOwnerOrderDetailActivity activity) {
 		this.binding = binding;

@@ -5,13 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click for a TransportDetailActivity view. Repeat clicks that come too quickly are
- * dropped before doClick runs.
+ * Debounced click for a second TransportDetailActivity view. Rapid repeats never reach doClick.
  */
-class TransportDetailFirstClick extends DebouncingOnClickListener
+class TransportDetailCancelClick extends DebouncingOnClickListener
 {
 
-    TransportDetailFirstClick(TransportDetailActivity_ViewBinding binding, TransportDetailActivity activity)
+    TransportDetailCancelClick(TransportDetailActivity_ViewBinding binding, TransportDetailActivity activity)
     {
         this.binding = binding;
         this.activity = activity;
@@ -20,7 +19,7 @@ class TransportDetailFirstClick extends DebouncingOnClickListener
     @Override
     public void doClick(View view)
     {
-        // TransportDetailActivity.onClick must branch on the view id.
+        // Shares TransportDetailActivity.onClick, which tells views apart by id.
         activity.onClick(view);
     }
 

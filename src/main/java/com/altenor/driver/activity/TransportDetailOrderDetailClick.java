@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click for a third TransportDetailActivity view. Rapid repeats are dropped.
  */
-class TransportDetailThirdClick extends DebouncingOnClickListener
+class TransportDetailOrderDetailClick extends DebouncingOnClickListener
 {
 
-    TransportDetailThirdClick(TransportDetailActivity_ViewBinding binding, TransportDetailActivity activity)
+    TransportDetailOrderDetailClick(TransportDetailActivity_ViewBinding binding, TransportDetailActivity activity)
     {
         this.binding = binding;
         this.activity = activity;

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Drops rapid repeat taps and forwards the clicked view to the activity's onClick.
+ * Drops quick repeat taps, then calls the activity's onClick with the clicked view.
  */
-class DriverOrderDetailSecondClickListener extends DebouncingOnClickListener {
+class DriverOrderDetailUnloadImageClickListener extends DebouncingOnClickListener {
 
 	final DriverOrderDetailActivity_ViewBinding binding;
 	final DriverOrderDetailActivity activity;
 
-	DriverOrderDetailSecondClickListener(
+	DriverOrderDetailUnloadImageClickListener(
 			DriverOrderDetailActivity_ViewBinding binding,
 			DriverOrderDetailActivity activity) {
 		this.binding = binding;

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced forwarding to the activity's onClick. That method must tell this view from the others.
  */
-class CustomLineFourthClickListener extends DebouncingOnClickListener {
+class CustomLineToAddressClickListener extends DebouncingOnClickListener {
 
 	final CustomLineActivity_ViewBinding binding;
 	final CustomLineActivity activity;
 
-	CustomLineFourthClickListener(CustomLineActivity_ViewBinding binding,
+	CustomLineToAddressClickListener(CustomLineActivity_ViewBinding binding,
 			CustomLineActivity activity) {
 		this.binding = binding;
 		this.activity = activity;

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener. The activity's onClick picks the action from the view.
+ * Debounced. Every click it lets through goes to the activity's single onClick handler.
  */
-class DriverOrderDetailThirdClickListener extends DebouncingOnClickListener {
+class DriverOrderDetailPhoneClickListener extends DebouncingOnClickListener {
 
 	final DriverOrderDetailActivity_ViewBinding binding;
 	final DriverOrderDetailActivity activity;
 
-	DriverOrderDetailThirdClickListener(
+	DriverOrderDetailPhoneClickListener(
 			DriverOrderDetailActivity_ViewBinding binding,
 			DriverOrderDetailActivity activity) {
 		this.binding = binding;

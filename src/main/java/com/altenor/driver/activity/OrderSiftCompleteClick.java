@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards the debounced click together with its view, so the target can tell sources apart.
  */
-class OrderSiftFirstClick extends DebouncingOnClickListener {
+class OrderSiftCompleteClick extends DebouncingOnClickListener {
     final OrderSiftActivity_ViewBinding binding;
     final OrderSiftActivity target;
 
-    OrderSiftFirstClick(OrderSiftActivity_ViewBinding binding, OrderSiftActivity target) {
+    OrderSiftCompleteClick(OrderSiftActivity_ViewBinding binding, OrderSiftActivity target) {
         this.binding = binding;
         this.target = target;
     }

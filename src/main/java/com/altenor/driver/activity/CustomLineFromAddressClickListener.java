@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced. It calls the same activity onClick as the other listeners of this screen.
  */
-class CustomLineSecondClickListener extends DebouncingOnClickListener {
+class CustomLineFromAddressClickListener extends DebouncingOnClickListener {
 
 	final CustomLineActivity_ViewBinding binding;
 	final CustomLineActivity activity;
 
-	CustomLineSecondClickListener(CustomLineActivity_ViewBinding binding,
+	CustomLineFromAddressClickListener(CustomLineActivity_ViewBinding binding,
 			CustomLineActivity activity) {
 		this.binding = binding;
 		this.activity = activity;

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced. It hands the view to the activity's onClick like the other five listeners.
+ * Drops rapid repeat taps and forwards the clicked view to the activity's onClick.
  */
-class DriverOrderDetailFifthClickListener extends DebouncingOnClickListener {
+class DriverOrderDetailSecondPhoneClickListener extends DebouncingOnClickListener {
 
 	final DriverOrderDetailActivity_ViewBinding binding;
 	final DriverOrderDetailActivity activity;
 
-	DriverOrderDetailFifthClickListener(
+	DriverOrderDetailSecondPhoneClickListener(
 			DriverOrderDetailActivity_ViewBinding binding,
 			DriverOrderDetailActivity activity) {
 		this.binding = binding;

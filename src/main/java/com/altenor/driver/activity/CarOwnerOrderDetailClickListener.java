@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * The base class drops rapid repeat taps. A click that gets through goes to the activity's shared
  * onClick.
  */
-class CarOwnerOrderFirstClickListener extends DebouncingOnClickListener {
+class CarOwnerOrderDetailClickListener extends DebouncingOnClickListener {
 
 	final CarOwnerOrderDetailActivity_ViewBinding binding;
 	final CarOwnerOrderDetailActivity activity;
 
-	CarOwnerOrderFirstClickListener(
+	CarOwnerOrderDetailClickListener(
 			CarOwnerOrderDetailActivity_ViewBinding binding,
 			CarOwnerOrderDetailActivity activity) {
 		this.binding = binding;

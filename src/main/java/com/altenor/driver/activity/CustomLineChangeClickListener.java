@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Drops repeat taps, then hands the view to the activity's shared onClick.
  */
-class CustomLineThirdClickListener extends DebouncingOnClickListener {
+class CustomLineChangeClickListener extends DebouncingOnClickListener {
 
 	final CustomLineActivity_ViewBinding binding;
 	final CustomLineActivity activity;
 
-	CustomLineThirdClickListener(CustomLineActivity_ViewBinding binding,
+	CustomLineChangeClickListener(CustomLineActivity_ViewBinding binding,
 			CustomLineActivity activity) {
 		this.binding = binding;
 		this.activity = activity;

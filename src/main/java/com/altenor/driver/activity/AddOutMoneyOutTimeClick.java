@@ -5,13 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click for an AddOutMoneyActivity view. Repeat clicks that come too quickly are
- * dropped.
+ * Debounced click for a second AddOutMoneyActivity view. Rapid repeats never reach doClick.
  */
-class AddOutMoneyFirstClick extends DebouncingOnClickListener
+class AddOutMoneyOutTimeClick extends DebouncingOnClickListener
 {
 
-    AddOutMoneyFirstClick(AddOutMoneyActivity_ViewBinding binding, AddOutMoneyActivity activity)
+    AddOutMoneyOutTimeClick(AddOutMoneyActivity_ViewBinding binding, AddOutMoneyActivity activity)
     {
         this.binding = binding;
         this.activity = activity;
@@ -20,7 +19,7 @@ class AddOutMoneyFirstClick extends DebouncingOnClickListener
     @Override
     public void doClick(View view)
     {
-        // AddOutMoneyActivity.onClick must branch on the view id.
+        // Shares AddOutMoneyActivity.onClick, which tells views apart by id.
         activity.onClick(view);
     }
 

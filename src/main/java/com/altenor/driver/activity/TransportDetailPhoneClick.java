@@ -5,12 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click for a second TransportDetailActivity view. Rapid repeats never reach doClick.
+ * Debounced click for a TransportDetailActivity view. Repeat clicks that come too quickly are
+ * dropped before doClick runs.
  */
-class TransportDetailSecondClick extends DebouncingOnClickListener
+class TransportDetailPhoneClick extends DebouncingOnClickListener
 {
 
-    TransportDetailSecondClick(TransportDetailActivity_ViewBinding binding, TransportDetailActivity activity)
+    TransportDetailPhoneClick(TransportDetailActivity_ViewBinding binding, TransportDetailActivity activity)
     {
         this.binding = binding;
         this.activity = activity;
@@ -19,7 +20,7 @@ class TransportDetailSecondClick extends DebouncingOnClickListener
     @Override
     public void doClick(View view)
     {
-        // Shares TransportDetailActivity.onClick, which tells views apart by id.
+        // TransportDetailActivity.onClick must branch on the view id.
         activity.onClick(view);
     }
 

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards to the activity's shared onClick once the base class has filtered out repeat taps.
  */
-class DriverOrderDetailFourthClickListener extends DebouncingOnClickListener {
+class DriverOrderDetailReceiveClickListener extends DebouncingOnClickListener {
 
 	final DriverOrderDetailActivity_ViewBinding binding;
 	final DriverOrderDetailActivity activity;
 
-	DriverOrderDetailFourthClickListener(
+	DriverOrderDetailReceiveClickListener(
 			DriverOrderDetailActivity_ViewBinding binding,
 			DriverOrderDetailActivity activity) {
 		this.binding = binding;

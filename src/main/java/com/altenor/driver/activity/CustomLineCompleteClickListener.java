@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click that goes to the activity's onClick, where the view passed in decides the
  * action.
  */
-class CustomLineFirstClickListener extends DebouncingOnClickListener {
+class CustomLineCompleteClickListener extends DebouncingOnClickListener {
 
 	final CustomLineActivity_ViewBinding binding;
 	final CustomLineActivity activity;
 
-	CustomLineFirstClickListener(CustomLineActivity_ViewBinding binding,
+	CustomLineCompleteClickListener(CustomLineActivity_ViewBinding binding,
 			CustomLineActivity activity) {
 		this.binding = binding;
 		this.activity = activity;

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards the debounced click together with its view, so the target can tell sources apart.
  */
-class OrderSiftFourthClick extends DebouncingOnClickListener {
+class OrderSiftLoadTimeClick extends DebouncingOnClickListener {
     final OrderSiftActivity_ViewBinding binding;
     final OrderSiftActivity target;
 
-    OrderSiftFourthClick(OrderSiftActivity_ViewBinding binding, OrderSiftActivity target) {
+    OrderSiftLoadTimeClick(OrderSiftActivity_ViewBinding binding, OrderSiftActivity target) {
         this.binding = binding;
         this.target = target;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards the debounced click together with its view, so the target can tell sources apart.
  */
-class OrderSiftThirdClick extends DebouncingOnClickListener {
+class OrderSiftUnloadTimeClick extends DebouncingOnClickListener {
     final OrderSiftActivity_ViewBinding binding;
     final OrderSiftActivity target;
 
-    OrderSiftThirdClick(OrderSiftActivity_ViewBinding binding, OrderSiftActivity target) {
+    OrderSiftUnloadTimeClick(OrderSiftActivity_ViewBinding binding, OrderSiftActivity target) {
         this.binding = binding;
         this.target = target;
     }

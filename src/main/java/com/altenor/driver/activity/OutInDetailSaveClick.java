@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards the debounced click together with its view, so the target can tell the buttons apart.
  */
-class OutInDetailThirdClick extends DebouncingOnClickListener {
+class OutInDetailSaveClick extends DebouncingOnClickListener {
     final OutInDetailActivity_ViewBinding binding;
     final OutInDetailActivity target;
 
-    OutInDetailThirdClick(OutInDetailActivity_ViewBinding binding, OutInDetailActivity target) {
+    OutInDetailSaveClick(OutInDetailActivity_ViewBinding binding, OutInDetailActivity target) {
         this.binding = binding;
         this.target = target;
     }

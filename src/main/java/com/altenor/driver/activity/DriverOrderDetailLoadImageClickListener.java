@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced. Every click it lets through goes to the activity's single onClick handler.
+ * Debounced. It hands the view to the activity's onClick like the other five listeners.
  */
-class DriverOrderDetailFirstClickListener extends DebouncingOnClickListener {
+class DriverOrderDetailLoadImageClickListener extends DebouncingOnClickListener {
 
 	final DriverOrderDetailActivity_ViewBinding binding;
 	final DriverOrderDetailActivity activity;
 
-	DriverOrderDetailFirstClickListener(
+	DriverOrderDetailLoadImageClickListener(
 			DriverOrderDetailActivity_ViewBinding binding,
 			DriverOrderDetailActivity activity) {
 		this.binding = binding;

@@ -5,12 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click for a second AddOutMoneyActivity view. Rapid repeats never reach doClick.
+ * Debounced click for an AddOutMoneyActivity view. Repeat clicks that come too quickly are
+ * dropped.
  */
-class AddOutMoneySecondClick extends DebouncingOnClickListener
+class AddOutMoneySaveClick extends DebouncingOnClickListener
 {
 
-    AddOutMoneySecondClick(AddOutMoneyActivity_ViewBinding binding, AddOutMoneyActivity activity)
+    AddOutMoneySaveClick(AddOutMoneyActivity_ViewBinding binding, AddOutMoneyActivity activity)
     {
         this.binding = binding;
         this.activity = activity;
@@ -19,7 +20,7 @@ class AddOutMoneySecondClick extends DebouncingOnClickListener
     @Override
     public void doClick(View view)
     {
-        // Shares AddOutMoneyActivity.onClick, which tells views apart by id.
+        // AddOutMoneyActivity.onClick must branch on the view id.
         activity.onClick(view);
     }
 

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Drops quick repeat taps, then calls the activity's onClick with the clicked view.
+ * Debounced click listener. The activity's onClick picks the action from the view.
  */
-class DriverOrderDetailSixthClickListener extends DebouncingOnClickListener {
+class DriverOrderDetailLineClickListener extends DebouncingOnClickListener {
 
 	final DriverOrderDetailActivity_ViewBinding binding;
 	final DriverOrderDetailActivity activity;
 
-	DriverOrderDetailSixthClickListener(
+	DriverOrderDetailLineClickListener(
 			DriverOrderDetailActivity_ViewBinding binding,
 			DriverOrderDetailActivity activity) {
 		this.binding = binding;
